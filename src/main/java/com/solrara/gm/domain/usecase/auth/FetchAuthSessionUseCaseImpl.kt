@@ -1,0 +1,20 @@
+package com.solrara.gm.domain.usecase.auth
+
+import com.google.firebase.auth.FirebaseUser
+import com.solrara.gm.data.repo.auth.AuthRepo
+import com.solrara.gm.data.repo.common.Result
+
+import kotlinx.coroutines.flow.Flow
+
+import org.koin.core.annotation.Single
+
+@Single
+class FetchAuthSessionUseCaseImpl(private val authRepo: AuthRepo) : FetchAuthSessionUseCase {
+    /**
+     * Same repo call as FetchUserAttributes and GetCurrentUser; all three yield the current
+     * FirebaseUser.
+     */
+    override suspend fun invoke(): Flow<Result<FirebaseUser>> {
+        return authRepo.getCurrentUser()
+    }
+}

@@ -1,0 +1,16 @@
+package com.solrara.gm.domain.usecase.auth
+
+import com.solrara.gm.data.repo.auth.AuthRepo
+import com.solrara.gm.data.repo.common.Result
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.annotation.Single
+
+@Single
+class ResendEmailVerificationUseCaseImpl(
+    private val authRepo: AuthRepo
+) : ResendEmailVerificationUseCase {
+
+    override suspend fun invoke(): Flow<Result<Unit>> {
+        return authRepo.sendEmailVerification()
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrara.gm.domain.usecase.notification
+
+import com.solrara.gm.data.repo.common.Result
+import com.solrara.gm.data.repo.notications.NotificationsRepo
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.annotation.Single
+
+@Single
+class DismissNotificationUseCaseImpl(
+    private val notificationsRepo: NotificationsRepo
+) : DismissNotificationUseCase {
+
+    /**
+     * The id goes to the repo without checks, so an empty string reaches it unchanged.
+     */
+    override suspend fun invoke(notificationId: String): Flow<Result<Unit>> =
+        notificationsRepo.dismissNotification(notificationId)
+}

@@ -1,0 +1,8 @@
+package com.solrara.gm.ui.screen
+
+/**
+ * Stateless singleton that ignores both arguments, so every use shares one instance.
+ */
+private object CartScreenContentPreviewLambda1 : (String, Int) -> Unit {
+    override fun invoke(it1: String, it2: Int) {}
+}

@@ -1,0 +1,15 @@
+package com.solrara.gm.ui.screen
+
+import com.solrara.gm.ui.viewmodel.ProfileViewModel
+
+// Simple lambda replacement that opens the delete dialog.
+internal class ProfileDeleteClickOpenDialog(
+    private val viewModel: ProfileViewModel
+) : () -> Unit {
+    /**
+     * Opens the delete dialog by setting the view model flag to true.
+     */
+    override fun invoke() {
+        viewModel.isDeleteDialogOpen(true)
+    }
+}

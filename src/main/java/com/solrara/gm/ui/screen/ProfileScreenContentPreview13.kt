@@ -1,0 +1,9 @@
+package com.solrara.gm.ui.screen
+
+/**
+ * No-op callback: invoking it has no effect on any state.
+ */
+internal object ProfileScreenContentPreview13 : () -> Unit {
+    override fun invoke() {
+    }
+}

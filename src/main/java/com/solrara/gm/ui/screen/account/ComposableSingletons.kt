@@ -1,0 +1,23 @@
+package com.solrara.gm.ui.screen.account
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.solrara.gm.R
+
+object ComposableSingletons {
+    object LoginScreenKt {
+        /**
+         * Color.Unspecified leaves the logo drawn in its own colours; any other tint would paint
+         * the whole icon one colour.
+         */
+        internal val lambda1 = @Composable { ->
+            Icon(painter = painterResource(id = R.drawable.logo_google), contentDescription = "Google", tint = Color.Unspecified)
+        }
+
+        internal val lambda2 = @Composable { ->
+            Icon(painter = painterResource(id = R.drawable.logo_facebook), contentDescription = "Facebook", tint = Color.Unspecified)
+        }
+    }
+}

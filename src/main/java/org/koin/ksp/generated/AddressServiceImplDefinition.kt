@@ -1,0 +1,16 @@
+package org.koin.ksp.generated
+
+import com.solrara.gm.data.network.service.address.AddressServiceImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Returns a factory lambda that ignores the parameters passed at resolution, since the constructor
+ * takes none.
+ */
+internal fun _createAddressServiceImplDefinition(): Scope.(ParametersHolder) -> AddressServiceImpl {
+  val definition: Scope.(ParametersHolder) -> AddressServiceImpl = { _ ->
+    com.solrara.gm.data.network.service.address.AddressServiceImpl()
+  }
+  return definition
+}

@@ -1,0 +1,15 @@
+package org.koin.ksp.generated
+
+import com.solrara.gm.data.network.service.auth.AuthServiceImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Parameters are discarded, and AuthServiceImpl is built with no dependencies.
+ */
+internal fun _createAuthServiceImplDefinition(): Scope.(ParametersHolder) -> AuthServiceImpl {
+  val definition: Scope.(ParametersHolder) -> AuthServiceImpl = { _ ->
+    com.solrara.gm.data.network.service.auth.AuthServiceImpl()
+  }
+  return definition
+}

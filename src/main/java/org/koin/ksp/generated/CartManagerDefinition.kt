@@ -1,0 +1,15 @@
+package org.koin.ksp.generated
+
+import com.solrara.gm.domain.common.CartManager
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a new CartManager on every run, and sharing is decided where the lambda is registered.
+ */
+internal fun _createCartManagerDefinition(): Scope.(ParametersHolder) -> CartManager {
+  val definition: Scope.(ParametersHolder) -> CartManager = { _ ->
+    com.solrara.gm.domain.common.CartManager()
+  }
+  return definition
+}

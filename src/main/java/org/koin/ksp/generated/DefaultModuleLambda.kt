@@ -1,0 +1,595 @@
+package org.koin.ksp.generated
+
+import com.solrara.gm.data.network.common.BaseServiceImpl
+import com.solrara.gm.data.network.service.address.AddressService
+import com.solrara.gm.data.network.service.address.AddressServiceImpl
+import com.solrara.gm.data.network.service.auth.AuthService
+import com.solrara.gm.data.network.service.auth.AuthServiceImpl
+import com.solrara.gm.data.network.service.auth.UserRegistrationService
+import com.solrara.gm.data.network.service.auth.UserRegistrationServiceImpl
+import com.solrara.gm.data.network.service.event.EventService
+import com.solrara.gm.data.network.service.event.EventServiceImpl
+import com.solrara.gm.data.network.service.notifications.NotificationsService
+import com.solrara.gm.data.network.service.notifications.NotificationsServiceImpl
+import com.solrara.gm.data.network.service.order.OrderService
+import com.solrara.gm.data.network.service.order.OrderServiceImpl
+import com.solrara.gm.data.network.service.payment.PaymentService
+import com.solrara.gm.data.network.service.payment.PaymentServiceImpl
+import com.solrara.gm.data.network.service.vendor.VendorService
+import com.solrara.gm.data.network.service.vendor.VendorServiceImpl
+import com.solrara.gm.data.repo.address.AddressRepo
+import com.solrara.gm.data.repo.address.AddressRepoImpl
+import com.solrara.gm.data.repo.auth.AuthRepo
+import com.solrara.gm.data.repo.auth.AuthRepoImpl
+import com.solrara.gm.data.repo.common.BaseRepoImpl
+import com.solrara.gm.data.repo.event.EventRepo
+import com.solrara.gm.data.repo.event.EventRepoImpl
+import com.solrara.gm.data.repo.notications.NotificationsRepo
+import com.solrara.gm.data.repo.notications.NotificationsRepoImpl
+import com.solrara.gm.data.repo.order.OrderRepo
+import com.solrara.gm.data.repo.order.OrderRepoImpl
+import com.solrara.gm.data.repo.payment.PaymentRepo
+import com.solrara.gm.data.repo.payment.PaymentRepoImpl
+import com.solrara.gm.data.repo.vendor.VendorRepo
+import com.solrara.gm.data.repo.vendor.VendorRepoImpl
+import com.solrara.gm.domain.common.CartManager
+import com.solrara.gm.domain.common.ViewModelSlice
+import com.solrara.gm.domain.notifications.NotificationHandler
+import com.solrara.gm.domain.notifications.NotificationSender
+import com.solrara.gm.domain.notifications.builder.NotificationBuilder
+import com.solrara.gm.domain.notifications.builder.NotificationChannelBuilder
+import com.solrara.gm.domain.usecase.address.GetAddressUseCase
+import com.solrara.gm.domain.usecase.address.GetAddressUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.ConfirmResetPasswordUseCase
+import com.solrara.gm.domain.usecase.auth.ConfirmResetPasswordUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.ConfirmSignUpUseCase
+import com.solrara.gm.domain.usecase.auth.ConfirmSignUpUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.DeleteUserUseCase
+import com.solrara.gm.domain.usecase.auth.DeleteUserUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.FetchAuthSessionUseCase
+import com.solrara.gm.domain.usecase.auth.FetchAuthSessionUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.FetchUserAttributesUseCase
+import com.solrara.gm.domain.usecase.auth.FetchUserAttributesUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.GetCurrentUserUseCase
+import com.solrara.gm.domain.usecase.auth.GetCurrentUserUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase
+import com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.ResendEmailVerificationUseCase
+import com.solrara.gm.domain.usecase.auth.ResendEmailVerificationUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.ResetPasswordUseCase
+import com.solrara.gm.domain.usecase.auth.ResetPasswordUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.SignInUseCase
+import com.solrara.gm.domain.usecase.auth.SignInUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.SignOutUseCase
+import com.solrara.gm.domain.usecase.auth.SignOutUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.SignUpUseCase
+import com.solrara.gm.domain.usecase.auth.SignUpUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.UpdatePasswordUseCase
+import com.solrara.gm.domain.usecase.auth.UpdatePasswordUseCaseImpl
+import com.solrara.gm.domain.usecase.auth.UpdateUserAttributesUseCase
+import com.solrara.gm.domain.usecase.auth.UpdateUserAttributesUseCaseImpl
+import com.solrara.gm.domain.usecase.cart.AddToCartUseCase
+import com.solrara.gm.domain.usecase.cart.AddToCartUseCaseImpl
+import com.solrara.gm.domain.usecase.cart.GetCartUseCase
+import com.solrara.gm.domain.usecase.cart.GetCartUseCaseImp
+import com.solrara.gm.domain.usecase.cart.RemoveCartItemIUseCaseImpl
+import com.solrara.gm.domain.usecase.cart.RemoveCartItemUseCase
+import com.solrara.gm.domain.usecase.cart.RemoveCartUseCase
+import com.solrara.gm.domain.usecase.cart.RemoveCartUseCaseImpl
+import com.solrara.gm.domain.usecase.cart.UpdateQuantityUseCase
+import com.solrara.gm.domain.usecase.cart.UpdateQuantityUseCaseImpl
+import com.solrara.gm.domain.usecase.dial_code.GetCountriesUseCase
+import com.solrara.gm.domain.usecase.dial_code.GetCountriesUseCaseImpl
+import com.solrara.gm.domain.usecase.dial_code.GetDefaultDialCodeUseCase
+import com.solrara.gm.domain.usecase.dial_code.GetDefaultDialCodeUseCaseImpl
+import com.solrara.gm.domain.usecase.dial_code.GetIsoCodeUseCase
+import com.solrara.gm.domain.usecase.dial_code.GetIsoCodeUseCaseImpl
+import com.solrara.gm.domain.usecase.event.IndexUseCase
+import com.solrara.gm.domain.usecase.event.IndexUseCaseImpl
+import com.solrara.gm.domain.usecase.event.ShowUseCase
+import com.solrara.gm.domain.usecase.event.ShowUseCaseImpl
+import com.solrara.gm.domain.usecase.location.GetUserLocationUseCase
+import com.solrara.gm.domain.usecase.location.GetUserLocationUseCaseImpl
+import com.solrara.gm.domain.usecase.notification.DismissNotificationUseCase
+import com.solrara.gm.domain.usecase.notification.DismissNotificationUseCaseImpl
+import com.solrara.gm.domain.usecase.notification.GetAllNotificationsUseCase
+import com.solrara.gm.domain.usecase.notification.GetAllNotificationsUseCaseImpl
+import com.solrara.gm.domain.usecase.notification.ReadNotificationUseCase
+import com.solrara.gm.domain.usecase.notification.ReadNotificationUseCaseImpl
+import com.solrara.gm.domain.usecase.order.CancelOrderCaseUse
+import com.solrara.gm.domain.usecase.order.CancelOrderUseCaseImpl
+import com.solrara.gm.domain.usecase.order.GetAllOrdersUseCase
+import com.solrara.gm.domain.usecase.order.GetAllOrdersUseCaseImpl
+import com.solrara.gm.domain.usecase.order.GetOrderByIdUseCase
+import com.solrara.gm.domain.usecase.order.GetOrderByIdUseCaseImpl
+import com.solrara.gm.domain.usecase.payment.CreateCustomerUseCase
+import com.solrara.gm.domain.usecase.payment.CreateCustomerUseCaseImpl
+import com.solrara.gm.domain.usecase.payment.CreateEphemeralKeyUseCase
+import com.solrara.gm.domain.usecase.payment.CreateEphemeralKeyUseCaseImpl
+import com.solrara.gm.domain.usecase.payment.CreatePaymentIntentUseCase
+import com.solrara.gm.domain.usecase.payment.CreatePaymentIntentUseCaseImpl
+import com.solrara.gm.domain.usecase.vendor.GetVendorUseCase
+import com.solrara.gm.domain.usecase.vendor.GetVendorUseCaseImpl
+import com.solrara.gm.domain.usecase.vendor.GetVendorsByIdsUsCase
+import com.solrara.gm.domain.usecase.vendor.GetVendorsForEventUseCase
+import com.solrara.gm.domain.usecase.vendor.GetVendorsForEventUseCaseImpl
+import com.solrara.gm.domain.usecase.vendor.GetVendorsIdsUseCaseImpl
+import com.solrara.gm.domain.util.UserLocationProvider
+import com.solrara.gm.ui.viewmodel.CartViewModel
+import com.solrara.gm.ui.viewmodel.EditViewModelSlice
+import com.solrara.gm.ui.viewmodel.EventDetailsViewModel
+import com.solrara.gm.ui.viewmodel.ForgotPasswordButtonViewModelSlice
+import com.solrara.gm.ui.viewmodel.ForgotPasswordButtonViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.ForgotPasswordEmailViewModelSlice
+import com.solrara.gm.ui.viewmodel.ForgotPasswordEmailViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.ForgotPasswordViewModel
+import com.solrara.gm.ui.viewmodel.HomeViewModel
+import com.solrara.gm.ui.viewmodel.LoginButtonViewModelSlice
+import com.solrara.gm.ui.viewmodel.LoginButtonViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.LoginEmailViewModelSlice
+import com.solrara.gm.ui.viewmodel.LoginEmailViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.LoginPassViewModelSlice
+import com.solrara.gm.ui.viewmodel.LoginPassViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.LoginViewModel
+import com.solrara.gm.ui.viewmodel.MainViewModel
+import com.solrara.gm.ui.viewmodel.NewPasswordButtonViewModelSlice
+import com.solrara.gm.ui.viewmodel.NewPasswordButtonViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.NewPasswordConfirmPassViewModelSlice
+import com.solrara.gm.ui.viewmodel.NewPasswordConfirmPassViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.NewPasswordOtpViewModelSlice
+import com.solrara.gm.ui.viewmodel.NewPasswordOtpViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.NewPasswordPassViewModelSlice
+import com.solrara.gm.ui.viewmodel.NewPasswordPassViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.NewPasswordViewModel
+import com.solrara.gm.ui.viewmodel.NotificationsViewModel
+import com.solrara.gm.ui.viewmodel.OnboardingButtonViewModelSlice
+import com.solrara.gm.ui.viewmodel.OnboardingButtonViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.OnboardingDateViewModelSlice
+import com.solrara.gm.ui.viewmodel.OnboardingDateViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.OnboardingNameViewModelSlice
+import com.solrara.gm.ui.viewmodel.OnboardingNameViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.OnboardingViewModel
+import com.solrara.gm.ui.viewmodel.OrderDetailsViewModel
+import com.solrara.gm.ui.viewmodel.OrdersViewModel
+import com.solrara.gm.ui.viewmodel.ProductDetailsViewModel
+import com.solrara.gm.ui.viewmodel.ProfileDateViewModelSlice
+import com.solrara.gm.ui.viewmodel.ProfileDateViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.ProfileNameViewModelSlice
+import com.solrara.gm.ui.viewmodel.ProfileNameViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.ProfilePhoneViewModelSlice
+import com.solrara.gm.ui.viewmodel.ProfilePhoneViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.ProfileViewModel
+import com.solrara.gm.ui.viewmodel.RegisterButtonViewModelSlice
+import com.solrara.gm.ui.viewmodel.RegisterButtonViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.RegisterEmailViewModelSlice
+import com.solrara.gm.ui.viewmodel.RegisterEmailViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.RegisterPassViewModelSlice
+import com.solrara.gm.ui.viewmodel.RegisterPassViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.RegisterPrivacyViewModelSlice
+import com.solrara.gm.ui.viewmodel.RegisterPrivacyViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.RegisterViewModel
+import com.solrara.gm.ui.viewmodel.UpdatePasswordViewModel
+import com.solrara.gm.ui.viewmodel.ValidateEmailButtonViewModelSlice
+import com.solrara.gm.ui.viewmodel.ValidateEmailButtonViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.ValidateEmailOtpViewModelSlice
+import com.solrara.gm.ui.viewmodel.ValidateEmailOtpViewModelSliceImpl
+import com.solrara.gm.ui.viewmodel.ValidateEmailViewModel
+import com.solrara.gm.ui.viewmodel.VendorDetailsViewModel
+
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+
+/**
+ * Both dependencies are resolved by constructor parameter type. Every service except
+ * AuthServiceImpl follows this two-argument pattern.
+ */
+private val addressServiceImplDefinition: Definition<AddressServiceImpl> = { AddressServiceImpl(get(), get()) }
+
+/**
+ * AuthServiceImpl takes no injected dependencies, unlike the other services.
+ */
+private val authServiceImplDefinition: Definition<AuthServiceImpl> = { AuthServiceImpl() }
+
+private val userRegistrationServiceImplDefinition: Definition<UserRegistrationServiceImpl> = { UserRegistrationServiceImpl(get(), get()) }
+
+private val eventServiceImplDefinition: Definition<EventServiceImpl> = { EventServiceImpl(get(), get()) }
+
+private val notificationsServiceImplDefinition: Definition<NotificationsServiceImpl> = { NotificationsServiceImpl(get(), get()) }
+
+private val orderServiceImplDefinition: Definition<OrderServiceImpl> = { OrderServiceImpl(get(), get()) }
+
+private val paymentServiceImplDefinition: Definition<PaymentServiceImpl> = { PaymentServiceImpl(get(), get()) }
+
+private val vendorServiceImplDefinition: Definition<VendorServiceImpl> = { VendorServiceImpl(get(), get()) }
+
+/**
+ * Repositories request the service interface, not the Impl. The interface binding on each service
+ * single is what makes these lookups succeed.
+ */
+private val addressRepoImplDefinition: Definition<AddressRepoImpl> = { AddressRepoImpl(get<AddressService>()) }
+
+private val authRepoImplDefinition: Definition<AuthRepoImpl> = { AuthRepoImpl(get<AuthService>()) }
+
+private val eventRepoImplDefinition: Definition<EventRepoImpl> = { EventRepoImpl(get<EventService>()) }
+
+private val notificationsRepoImplDefinition: Definition<NotificationsRepoImpl> = { NotificationsRepoImpl(get<NotificationsService>()) }
+
+private val orderRepoImplDefinition: Definition<OrderRepoImpl> = { OrderRepoImpl(get<OrderService>()) }
+
+private val paymentRepoImplDefinition: Definition<PaymentRepoImpl> = { PaymentRepoImpl(get<PaymentService>()) }
+
+private val vendorRepoImplDefinition: Definition<VendorRepoImpl> = { VendorRepoImpl(get<VendorService>()) }
+
+/**
+ * The untyped get resolves by the constructor's parameter type. That type must match a registered
+ * primary or bound type, or creation fails on first use.
+ */
+private val cartManagerDefinition: Definition<CartManager> = { CartManager(get()) }
+
+/**
+ * The first dependency is pinned to GetAllNotificationsUseCase, the same single that MainViewModel
+ * and NotificationsViewModel receive. The other two are resolved by constructor parameter type.
+ */
+private val notificationHandlerDefinition: Definition<NotificationHandler> = { NotificationHandler(get<GetAllNotificationsUseCase>(), get(), get()) }
+
+private val notificationSenderDefinition: Definition<NotificationSender> = { NotificationSender(get(), get()) }
+
+private val notificationBuilderDefinition: Definition<NotificationBuilder> = { NotificationBuilder(get()) }
+
+private val notificationChannelBuilderDefinition: Definition<NotificationChannelBuilder> = { NotificationChannelBuilder(get()) }
+
+private val getAddressUseCaseImplDefinition: Definition<GetAddressUseCaseImpl> = { GetAddressUseCaseImpl(get<AddressRepo>()) }
+
+private val confirmResetPasswordUseCaseImplDefinition: Definition<ConfirmResetPasswordUseCaseImpl> = { ConfirmResetPasswordUseCaseImpl(get<AuthRepo>(), get()) }
+
+private val confirmSignUpUseCaseImplDefinition: Definition<ConfirmSignUpUseCaseImpl> = { ConfirmSignUpUseCaseImpl(get<AuthRepo>(), get()) }
+
+private val deleteUserUseCaseImplDefinition: Definition<DeleteUserUseCaseImpl> = { DeleteUserUseCaseImpl(get<AuthRepo>(), get(), get()) }
+
+private val fetchAuthSessionUseCaseImplDefinition: Definition<FetchAuthSessionUseCaseImpl> = { FetchAuthSessionUseCaseImpl(get<AuthRepo>()) }
+
+private val fetchUserAttributesUseCaseImplDefinition: Definition<FetchUserAttributesUseCaseImpl> = { FetchUserAttributesUseCaseImpl(get<AuthRepo>()) }
+
+/**
+ * This use case is built from two other use cases, fetched through their interfaces, so it reuses
+ * those same single instances. Removing the FetchAuthSessionUseCase or FetchUserAttributesUseCase
+ * binding breaks it on first request.
+ */
+private val getCurrentUserUseCaseImplDefinition: Definition<GetCurrentUserUseCaseImpl> = { GetCurrentUserUseCaseImpl(get<FetchAuthSessionUseCase>(), get<FetchUserAttributesUseCase>()) }
+
+private val isOnboardingCompletedUseCaseImplDefinition: Definition<IsOnboardingCompletedUseCaseImpl> = { IsOnboardingCompletedUseCaseImpl(get<AuthRepo>()) }
+
+private val resendEmailVerificationUseCaseImplDefinition: Definition<ResendEmailVerificationUseCaseImpl> = { ResendEmailVerificationUseCaseImpl(get<AuthRepo>(), get()) }
+
+private val resetPasswordUseCaseImplDefinition: Definition<ResetPasswordUseCaseImpl> = { ResetPasswordUseCaseImpl(get<AuthRepo>(), get()) }
+
+private val signInUseCaseImplDefinition: Definition<SignInUseCaseImpl> = { SignInUseCaseImpl(get<AuthRepo>(), get(), get()) }
+
+private val signOutUseCaseImplDefinition: Definition<SignOutUseCaseImpl> = { SignOutUseCaseImpl(get<AuthRepo>(), get(), get()) }
+
+private val signUpUseCaseImplDefinition: Definition<SignUpUseCaseImpl> = { SignUpUseCaseImpl(get<AuthRepo>(), get()) }
+
+private val updatePasswordUseCaseImplDefinition: Definition<UpdatePasswordUseCaseImpl> = { UpdatePasswordUseCaseImpl(get<AuthRepo>(), get()) }
+
+private val updateUserAttributesUseCaseImplDefinition: Definition<UpdateUserAttributesUseCaseImpl> = { UpdateUserAttributesUseCaseImpl(get<AuthRepo>()) }
+
+private val addToCartUseCaseImplDefinition: Definition<AddToCartUseCaseImpl> = { AddToCartUseCaseImpl(get<CartManager>()) }
+
+private val getCartUseCaseImpDefinition: Definition<GetCartUseCaseImp> = { GetCartUseCaseImp(get<CartManager>()) }
+
+private val removeCartItemIUseCaseImplDefinition: Definition<RemoveCartItemIUseCaseImpl> = { RemoveCartItemIUseCaseImpl(get<CartManager>()) }
+
+private val removeCartUseCaseImplDefinition: Definition<RemoveCartUseCaseImpl> = { RemoveCartUseCaseImpl(get<CartManager>()) }
+
+private val updateQuantityUseCaseImplDefinition: Definition<UpdateQuantityUseCaseImpl> = { UpdateQuantityUseCaseImpl(get<CartManager>()) }
+
+/**
+ * The dial-code use cases take no dependencies, so each single is built with nothing resolved from
+ * the container.
+ */
+private val getCountriesUseCaseImplDefinition: Definition<GetCountriesUseCaseImpl> = { GetCountriesUseCaseImpl() }
+
+private val getDefaultDialCodeUseCaseImplDefinition: Definition<GetDefaultDialCodeUseCaseImpl> = { GetDefaultDialCodeUseCaseImpl() }
+
+private val getIsoCodeUseCaseImplDefinition: Definition<GetIsoCodeUseCaseImpl> = { GetIsoCodeUseCaseImpl() }
+
+/**
+ * IndexUseCaseImpl combines EventRepo with the shared UserLocationProvider. Both must stay
+ * registered for event listing to resolve.
+ */
+private val indexUseCaseImplDefinition: Definition<IndexUseCaseImpl> = { IndexUseCaseImpl(get<EventRepo>(), get<UserLocationProvider>()) }
+
+private val showUseCaseImplDefinition: Definition<ShowUseCaseImpl> = { ShowUseCaseImpl(get<EventRepo>()) }
+
+private val getUserLocationUseCaseImplDefinition: Definition<GetUserLocationUseCaseImpl> = { GetUserLocationUseCaseImpl(get<UserLocationProvider>()) }
+
+private val dismissNotificationUseCaseImplDefinition: Definition<DismissNotificationUseCaseImpl> = { DismissNotificationUseCaseImpl(get<NotificationsRepo>()) }
+
+private val getAllNotificationsUseCaseImplDefinition: Definition<GetAllNotificationsUseCaseImpl> = { GetAllNotificationsUseCaseImpl(get<NotificationsRepo>()) }
+
+private val readNotificationUseCaseImplDefinition: Definition<ReadNotificationUseCaseImpl> = { ReadNotificationUseCaseImpl(get<NotificationsRepo>()) }
+
+private val cancelOrderUseCaseImplDefinition: Definition<CancelOrderUseCaseImpl> = { CancelOrderUseCaseImpl(get<OrderRepo>()) }
+
+private val getAllOrdersUseCaseImplDefinition: Definition<GetAllOrdersUseCaseImpl> = { GetAllOrdersUseCaseImpl(get<OrderRepo>()) }
+
+private val getOrderByIdUseCaseImplDefinition: Definition<GetOrderByIdUseCaseImpl> = { GetOrderByIdUseCaseImpl(get<OrderRepo>()) }
+
+private val createCustomerUseCaseImplDefinition: Definition<CreateCustomerUseCaseImpl> = { CreateCustomerUseCaseImpl(get<PaymentRepo>()) }
+
+private val createEphemeralKeyUseCaseImplDefinition: Definition<CreateEphemeralKeyUseCaseImpl> = { CreateEphemeralKeyUseCaseImpl(get<PaymentRepo>()) }
+
+private val createPaymentIntentUseCaseImplDefinition: Definition<CreatePaymentIntentUseCaseImpl> = { CreatePaymentIntentUseCaseImpl(get<PaymentRepo>()) }
+
+private val getVendorUseCaseImplDefinition: Definition<GetVendorUseCaseImpl> = { GetVendorUseCaseImpl(get<VendorRepo>()) }
+
+private val getVendorsForEventUseCaseImplDefinition: Definition<GetVendorsForEventUseCaseImpl> = { GetVendorsForEventUseCaseImpl(get<VendorRepo>()) }
+
+private val getVendorsIdsUseCaseImplDefinition: Definition<GetVendorsIdsUseCaseImpl> = { GetVendorsIdsUseCaseImpl(get<VendorRepo>()) }
+
+private val userLocationProviderDefinition: Definition<UserLocationProvider> = { UserLocationProvider(get()) }
+
+/**
+ * This slice takes no constructor arguments, and neither do the other slices except the onboarding
+ * button slice. Creating one per request costs no container lookups.
+ */
+private val forgotPasswordEmailViewModelSliceImplDefinition: Definition<ForgotPasswordEmailViewModelSliceImpl> = { ForgotPasswordEmailViewModelSliceImpl() }
+
+private val forgotPasswordButtonViewModelSliceImplDefinition: Definition<ForgotPasswordButtonViewModelSliceImpl> = { ForgotPasswordButtonViewModelSliceImpl() }
+
+private val loginEmailViewModelSliceImplDefinition: Definition<LoginEmailViewModelSliceImpl> = { LoginEmailViewModelSliceImpl() }
+
+private val loginPassViewModelSliceImplDefinition: Definition<LoginPassViewModelSliceImpl> = { LoginPassViewModelSliceImpl() }
+
+private val loginButtonViewModelSliceImplDefinition: Definition<LoginButtonViewModelSliceImpl> = { LoginButtonViewModelSliceImpl() }
+
+private val newPasswordOtpViewModelSliceImplDefinition: Definition<NewPasswordOtpViewModelSliceImpl> = { NewPasswordOtpViewModelSliceImpl() }
+
+private val newPasswordPassViewModelSliceImplDefinition: Definition<NewPasswordPassViewModelSliceImpl> = { NewPasswordPassViewModelSliceImpl() }
+
+private val newPasswordConfirmPassViewModelSliceImplDefinition: Definition<NewPasswordConfirmPassViewModelSliceImpl> = { NewPasswordConfirmPassViewModelSliceImpl() }
+
+private val newPasswordButtonViewModelSliceImplDefinition: Definition<NewPasswordButtonViewModelSliceImpl> = { NewPasswordButtonViewModelSliceImpl() }
+
+private val onboardingNameViewModelSliceImplDefinition: Definition<OnboardingNameViewModelSliceImpl> = { OnboardingNameViewModelSliceImpl() }
+
+private val onboardingDateViewModelSliceImplDefinition: Definition<OnboardingDateViewModelSliceImpl> = { OnboardingDateViewModelSliceImpl() }
+
+/**
+ * This is the only slice with a constructor dependency. It is resolved by parameter type each time
+ * a new slice is built.
+ */
+private val onboardingButtonViewModelSliceImplDefinition: Definition<OnboardingButtonViewModelSliceImpl> = { OnboardingButtonViewModelSliceImpl(get()) }
+
+private val profileNameViewModelSliceImplDefinition: Definition<ProfileNameViewModelSliceImpl> = { ProfileNameViewModelSliceImpl() }
+
+private val profilePhoneViewModelSliceImplDefinition: Definition<ProfilePhoneViewModelSliceImpl> = { ProfilePhoneViewModelSliceImpl() }
+
+private val profileDateViewModelSliceImplDefinition: Definition<ProfileDateViewModelSliceImpl> = { ProfileDateViewModelSliceImpl() }
+
+private val registerPassViewModelSliceImplDefinition: Definition<RegisterPassViewModelSliceImpl> = { RegisterPassViewModelSliceImpl() }
+
+private val registerButtonViewModelSliceImplDefinition: Definition<RegisterButtonViewModelSliceImpl> = { RegisterButtonViewModelSliceImpl() }
+
+private val registerEmailViewModelSliceImplDefinition: Definition<RegisterEmailViewModelSliceImpl> = { RegisterEmailViewModelSliceImpl() }
+
+private val registerPrivacyViewModelSliceImplDefinition: Definition<RegisterPrivacyViewModelSliceImpl> = { RegisterPrivacyViewModelSliceImpl() }
+
+private val validateEmailOtpViewModelSliceImplDefinition: Definition<ValidateEmailOtpViewModelSliceImpl> = { ValidateEmailOtpViewModelSliceImpl() }
+
+private val validateEmailButtonViewModelSliceImplDefinition: Definition<ValidateEmailButtonViewModelSliceImpl> = { ValidateEmailButtonViewModelSliceImpl() }
+
+/**
+ * CartViewModel spans cart, order and payment use cases. Each typed get pins the lookup to the
+ * interface binding, so every one of these eight interfaces must keep its bind.
+ */
+private val cartViewModelDefinition: Definition<CartViewModel> = { CartViewModel(get<AddToCartUseCase>(), get<GetCartUseCase>(), get<RemoveCartUseCase>(), get<RemoveCartItemUseCase>(), get<UpdateQuantityUseCase>(), get<GetOrderByIdUseCase>(), get<CreateEphemeralKeyUseCase>(), get<CreatePaymentIntentUseCase>()) }
+
+private val eventDetailsViewModelDefinition: Definition<EventDetailsViewModel> = { EventDetailsViewModel(get<GetVendorsForEventUseCase>()) }
+
+/**
+ * The email and button slices here are fresh factory instances and are not shared with
+ * UpdatePasswordViewModel. Password reset and update use cases are the shared singles.
+ */
+private val forgotPasswordViewModelDefinition: Definition<ForgotPasswordViewModel> = { ForgotPasswordViewModel(get<ForgotPasswordEmailViewModelSlice>(), get<ForgotPasswordButtonViewModelSlice>(), get<ResetPasswordUseCase>(), get<UpdatePasswordUseCase>()) }
+
+/**
+ * The single dependency is resolved by parameter type. A change to that parameter's type surfaces
+ * only when the home view model is first requested.
+ */
+private val homeViewModelDefinition: Definition<HomeViewModel> = { HomeViewModel(get()) }
+
+private val loginViewModelDefinition: Definition<LoginViewModel> = { LoginViewModel(get<LoginEmailViewModelSlice>(), get<LoginPassViewModelSlice>(), get<LoginButtonViewModelSlice>(), get<SignInUseCase>()) }
+
+private val mainViewModelDefinition: Definition<MainViewModel> = { MainViewModel(get<GetAllNotificationsUseCase>()) }
+
+private val newPasswordViewModelDefinition: Definition<NewPasswordViewModel> = { NewPasswordViewModel(get<NewPasswordPassViewModelSlice>(), get<NewPasswordConfirmPassViewModelSlice>(), get<NewPasswordButtonViewModelSlice>(), get<UpdatePasswordUseCase>()) }
+
+private val notificationsViewModelDefinition: Definition<NotificationsViewModel> = { NotificationsViewModel(get<DismissNotificationUseCase>(), get<GetAllNotificationsUseCase>(), get<ReadNotificationUseCase>()) }
+
+/**
+ * The onboarding view model takes three slices, each a new instance per view model. Only the
+ * button slice carries a dependency from the container.
+ */
+private val onboardingViewModelDefinition: Definition<OnboardingViewModel> = { OnboardingViewModel(get<OnboardingNameViewModelSlice>(), get<OnboardingDateViewModelSlice>(), get<OnboardingButtonViewModelSlice>()) }
+
+private val orderDetailsViewModelDefinition: Definition<OrderDetailsViewModel> = { OrderDetailsViewModel(get<GetOrderByIdUseCase>(), get<GetVendorUseCase>(), get<CancelOrderCaseUse>()) }
+
+private val ordersViewModelDefinition: Definition<OrdersViewModel> = { OrdersViewModel(get<GetAllOrdersUseCase>(), get<CancelOrderCaseUse>()) }
+
+private val productDetailsViewModelDefinition: Definition<ProductDetailsViewModel> = { ProductDetailsViewModel(get<GetVendorUseCase>()) }
+
+private val profileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModel(get<ProfileNameViewModelSlice>(), get<ProfilePhoneViewModelSlice>(), get<ProfileDateViewModelSlice>()) }
+
+private val registerViewModelDefinition: Definition<RegisterViewModel> = { RegisterViewModel(get<RegisterEmailViewModelSlice>(), get<RegisterPassViewModelSlice>(), get<RegisterPrivacyViewModelSlice>(), get<RegisterButtonViewModelSlice>(), get<SignUpUseCase>()) }
+
+/**
+ * UpdatePasswordViewModel asks for the same slice interfaces that ForgotPasswordViewModel and
+ * NewPasswordViewModel use. Those slices are registered with factory, so it gets its own fresh
+ * instances. Input held in one screen's slices is never visible through another view model's
+ * slices.
+ */
+private val updatePasswordViewModelDefinition: Definition<UpdatePasswordViewModel> = { UpdatePasswordViewModel(get<ForgotPasswordEmailViewModelSlice>(), get<NewPasswordPassViewModelSlice>(), get<NewPasswordConfirmPassViewModelSlice>(), get<ForgotPasswordButtonViewModelSlice>(), get<UpdatePasswordUseCase>(), get<ConfirmResetPasswordUseCase>()) }
+
+/**
+ * The OTP and button slices are new per view model, while ConfirmSignUpUseCase and
+ * ResendEmailVerificationUseCase are shared singles.
+ */
+private val validateEmailViewModelDefinition: Definition<ValidateEmailViewModel> = { ValidateEmailViewModel(get<ValidateEmailOtpViewModelSlice>(), get<ValidateEmailButtonViewModelSlice>(), get<ConfirmSignUpUseCase>(), get<ResendEmailVerificationUseCase>()) }
+
+private val vendorDetailsViewModelDefinition: Definition<VendorDetailsViewModel> = { VendorDetailsViewModel(get<GetVendorUseCase>()) }
+
+
+/**
+ * Implementing Function1<Module, Unit> lets this object be applied to a Module wherever a module
+ * declaration lambda is accepted. Invoking it only records definitions on that module.
+ */
+internal object DefaultModuleLambda : Function1<Module, Unit> {
+  /**
+   * Nothing is constructed while this runs. The singles use createdAtStart = false and factories
+   * build on demand, so declarations need not follow dependency order. The cost is that a missing
+   * or mistyped binding is reported only when something first requests the type, not when the
+   * module loads. The parameters passed to get are forwarded to each definition as it, though none
+   * of these constructors read them.
+   */
+  override operator fun invoke(_module: Module) {
+    // Every service except AuthServiceImpl is also bound to BaseServiceImpl. Several definitions
+    // share that secondary type, so a lookup by BaseServiceImpl does not pick out one service. The
+    // repositories ask for the specific service interface for this reason.
+    _module.single(createdAtStart = false) { addressServiceImplDefinition(it) } binds(arrayOf(BaseServiceImpl::class,AddressService::class))
+    // AuthServiceImpl is bound only to AuthService and cannot be reached as BaseServiceImpl.
+    // AuthRepoImpl resolves AuthService, so without this bind AuthRepo, and every auth use case
+    // built on it, fails on first request.
+    _module.single(createdAtStart = false) { authServiceImplDefinition(it) } bind AuthService::class
+    _module.single(createdAtStart = false) { userRegistrationServiceImplDefinition(it) } binds(arrayOf(BaseServiceImpl::class,UserRegistrationService::class))
+    _module.single(createdAtStart = false) { eventServiceImplDefinition(it) } binds(arrayOf(BaseServiceImpl::class,EventService::class))
+    _module.single(createdAtStart = false) { notificationsServiceImplDefinition(it) } binds(arrayOf(BaseServiceImpl::class,NotificationsService::class))
+    _module.single(createdAtStart = false) { orderServiceImplDefinition(it) } binds(arrayOf(BaseServiceImpl::class,OrderService::class))
+    _module.single(createdAtStart = false) { paymentServiceImplDefinition(it) } binds(arrayOf(BaseServiceImpl::class,PaymentService::class))
+    _module.single(createdAtStart = false) { vendorServiceImplDefinition(it) } binds(arrayOf(BaseServiceImpl::class,VendorService::class))
+    // Every repository is also bound to BaseRepoImpl, and all seven share it. Lookups by
+    // BaseRepoImpl do not identify one repository, so use cases ask for the specific repo
+    // interface.
+    _module.single(createdAtStart = false) { addressRepoImplDefinition(it) } binds(arrayOf(BaseRepoImpl::class,AddressRepo::class))
+    _module.single(createdAtStart = false) { authRepoImplDefinition(it) } binds(arrayOf(BaseRepoImpl::class,AuthRepo::class))
+    _module.single(createdAtStart = false) { eventRepoImplDefinition(it) } binds(arrayOf(BaseRepoImpl::class,EventRepo::class))
+    _module.single(createdAtStart = false) { notificationsRepoImplDefinition(it) } binds(arrayOf(BaseRepoImpl::class,NotificationsRepo::class))
+    _module.single(createdAtStart = false) { orderRepoImplDefinition(it) } binds(arrayOf(BaseRepoImpl::class,OrderRepo::class))
+    _module.single(createdAtStart = false) { paymentRepoImplDefinition(it) } binds(arrayOf(BaseRepoImpl::class,PaymentRepo::class))
+    _module.single(createdAtStart = false) { vendorRepoImplDefinition(it) } binds(arrayOf(BaseRepoImpl::class,VendorRepo::class))
+    // CartManager is one instance shared by all five cart use cases, which are singles too. Every
+    // CartViewModel therefore reads and changes the same cart, even though each view model is a
+    // new factory instance. It is registered under its own class only, so consumers must ask for
+    // CartManager itself.
+    _module.single(createdAtStart = false) { cartManagerDefinition(it) }
+    // The notification classes are registered under their concrete class only. There is one
+    // instance of each, and consumers must request the class itself rather than an interface.
+    _module.single(createdAtStart = false) { notificationHandlerDefinition(it) }
+    _module.single(createdAtStart = false) { notificationSenderDefinition(it) }
+    _module.single(createdAtStart = false) { notificationBuilderDefinition(it) }
+    _module.single(createdAtStart = false) { notificationChannelBuilderDefinition(it) }
+    // Use cases are singles: one instance per Koin application, shared by every view model and use
+    // case that asks for it. Any state a use case holds is shared across screens and outlives the
+    // view models using it.
+    _module.single(createdAtStart = false) { getAddressUseCaseImplDefinition(it) } bind GetAddressUseCase::class
+    _module.single(createdAtStart = false) { confirmResetPasswordUseCaseImplDefinition(it) } bind ConfirmResetPasswordUseCase::class
+    _module.single(createdAtStart = false) { confirmSignUpUseCaseImplDefinition(it) } bind ConfirmSignUpUseCase::class
+    _module.single(createdAtStart = false) { deleteUserUseCaseImplDefinition(it) } bind DeleteUserUseCase::class
+    _module.single(createdAtStart = false) { fetchAuthSessionUseCaseImplDefinition(it) } bind FetchAuthSessionUseCase::class
+    _module.single(createdAtStart = false) { fetchUserAttributesUseCaseImplDefinition(it) } bind FetchUserAttributesUseCase::class
+    _module.single(createdAtStart = false) { getCurrentUserUseCaseImplDefinition(it) } bind GetCurrentUserUseCase::class
+    _module.single(createdAtStart = false) { isOnboardingCompletedUseCaseImplDefinition(it) } bind IsOnboardingCompletedUseCase::class
+    _module.single(createdAtStart = false) { resendEmailVerificationUseCaseImplDefinition(it) } bind ResendEmailVerificationUseCase::class
+    _module.single(createdAtStart = false) { resetPasswordUseCaseImplDefinition(it) } bind ResetPasswordUseCase::class
+    _module.single(createdAtStart = false) { signInUseCaseImplDefinition(it) } bind SignInUseCase::class
+    _module.single(createdAtStart = false) { signOutUseCaseImplDefinition(it) } bind SignOutUseCase::class
+    _module.single(createdAtStart = false) { signUpUseCaseImplDefinition(it) } bind SignUpUseCase::class
+    _module.single(createdAtStart = false) { updatePasswordUseCaseImplDefinition(it) } bind UpdatePasswordUseCase::class
+    _module.single(createdAtStart = false) { updateUserAttributesUseCaseImplDefinition(it) } bind UpdateUserAttributesUseCase::class
+    _module.single(createdAtStart = false) { addToCartUseCaseImplDefinition(it) } bind AddToCartUseCase::class
+    // GetCartUseCaseImp is reachable both as itself and as GetCartUseCase. CartViewModel uses the
+    // interface.
+    _module.single(createdAtStart = false) { getCartUseCaseImpDefinition(it) } bind GetCartUseCase::class
+    // RemoveCartItemIUseCaseImpl answers requests for RemoveCartItemUseCase. CartViewModel asks
+    // for that interface, not the Impl.
+    _module.single(createdAtStart = false) { removeCartItemIUseCaseImplDefinition(it) } bind RemoveCartItemUseCase::class
+    _module.single(createdAtStart = false) { removeCartUseCaseImplDefinition(it) } bind RemoveCartUseCase::class
+    _module.single(createdAtStart = false) { updateQuantityUseCaseImplDefinition(it) } bind UpdateQuantityUseCase::class
+    _module.single(createdAtStart = false) { getCountriesUseCaseImplDefinition(it) } bind GetCountriesUseCase::class
+    _module.single(createdAtStart = false) { getDefaultDialCodeUseCaseImplDefinition(it) } bind GetDefaultDialCodeUseCase::class
+    _module.single(createdAtStart = false) { getIsoCodeUseCaseImplDefinition(it) } bind GetIsoCodeUseCase::class
+    _module.single(createdAtStart = false) { indexUseCaseImplDefinition(it) } bind IndexUseCase::class
+    _module.single(createdAtStart = false) { showUseCaseImplDefinition(it) } bind ShowUseCase::class
+    _module.single(createdAtStart = false) { getUserLocationUseCaseImplDefinition(it) } bind GetUserLocationUseCase::class
+    _module.single(createdAtStart = false) { dismissNotificationUseCaseImplDefinition(it) } bind DismissNotificationUseCase::class
+    _module.single(createdAtStart = false) { getAllNotificationsUseCaseImplDefinition(it) } bind GetAllNotificationsUseCase::class
+    _module.single(createdAtStart = false) { readNotificationUseCaseImplDefinition(it) } bind ReadNotificationUseCase::class
+    // CancelOrderUseCaseImpl is exposed as CancelOrderCaseUse. OrdersViewModel and
+    // OrderDetailsViewModel request that exact type, so renaming the interface means changing it
+    // here and in both view model definitions.
+    _module.single(createdAtStart = false) { cancelOrderUseCaseImplDefinition(it) } bind CancelOrderCaseUse::class
+    _module.single(createdAtStart = false) { getAllOrdersUseCaseImplDefinition(it) } bind GetAllOrdersUseCase::class
+    _module.single(createdAtStart = false) { getOrderByIdUseCaseImplDefinition(it) } bind GetOrderByIdUseCase::class
+    _module.single(createdAtStart = false) { createCustomerUseCaseImplDefinition(it) } bind CreateCustomerUseCase::class
+    _module.single(createdAtStart = false) { createEphemeralKeyUseCaseImplDefinition(it) } bind CreateEphemeralKeyUseCase::class
+    _module.single(createdAtStart = false) { createPaymentIntentUseCaseImplDefinition(it) } bind CreatePaymentIntentUseCase::class
+    _module.single(createdAtStart = false) { getVendorUseCaseImplDefinition(it) } bind GetVendorUseCase::class
+    _module.single(createdAtStart = false) { getVendorsForEventUseCaseImplDefinition(it) } bind GetVendorsForEventUseCase::class
+    // GetVendorsIdsUseCaseImpl answers only requests for GetVendorsByIdsUsCase, spelled as
+    // written. A lookup by any other vendor interface name will not reach it.
+    _module.single(createdAtStart = false) { getVendorsIdsUseCaseImplDefinition(it) } bind GetVendorsByIdsUsCase::class
+    // UserLocationProvider is registered under its concrete type only. IndexUseCaseImpl and
+    // GetUserLocationUseCaseImpl both receive this one instance.
+    _module.single(createdAtStart = false) { userLocationProviderDefinition(it) }
+    // Slices are registered with factory, not single. Every request builds a new instance, so each
+    // view model owns its slices, and their state starts over with each new view model. Each slice
+    // is also bound to ViewModelSlice. Many definitions share that secondary type, so a lookup by
+    // ViewModelSlice alone does not name one slice. Consumers ask for the specific slice interface
+    // instead.
+    _module.factory { forgotPasswordEmailViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,ForgotPasswordEmailViewModelSlice::class))
+    _module.factory { forgotPasswordButtonViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,ForgotPasswordButtonViewModelSlice::class))
+    _module.factory { loginEmailViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,LoginEmailViewModelSlice::class))
+    _module.factory { loginPassViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,LoginPassViewModelSlice::class))
+    _module.factory { loginButtonViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,LoginButtonViewModelSlice::class))
+    _module.factory { newPasswordOtpViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,NewPasswordOtpViewModelSlice::class))
+    _module.factory { newPasswordPassViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,NewPasswordPassViewModelSlice::class))
+    _module.factory { newPasswordConfirmPassViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,NewPasswordConfirmPassViewModelSlice::class))
+    _module.factory { newPasswordButtonViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,NewPasswordButtonViewModelSlice::class))
+    _module.factory { onboardingNameViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,OnboardingNameViewModelSlice::class))
+    _module.factory { onboardingDateViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,OnboardingDateViewModelSlice::class))
+    _module.factory { onboardingButtonViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,OnboardingButtonViewModelSlice::class))
+    // The profile slices are bound to EditViewModelSlice rather than ViewModelSlice. A lookup by
+    // ViewModelSlice therefore cannot return one of them, and the reverse holds for the other
+    // slices.
+    _module.factory { profileNameViewModelSliceImplDefinition(it) } binds(arrayOf(EditViewModelSlice::class,ProfileNameViewModelSlice::class))
+    _module.factory { profilePhoneViewModelSliceImplDefinition(it) } binds(arrayOf(EditViewModelSlice::class,ProfilePhoneViewModelSlice::class))
+    _module.factory { profileDateViewModelSliceImplDefinition(it) } binds(arrayOf(EditViewModelSlice::class,ProfileDateViewModelSlice::class))
+    _module.factory { registerPassViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,RegisterPassViewModelSlice::class))
+    _module.factory { registerButtonViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,RegisterButtonViewModelSlice::class))
+    _module.factory { registerEmailViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,RegisterEmailViewModelSlice::class))
+    _module.factory { registerPrivacyViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,RegisterPrivacyViewModelSlice::class))
+    _module.factory { validateEmailOtpViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,ValidateEmailOtpViewModelSlice::class))
+    _module.factory { validateEmailButtonViewModelSliceImplDefinition(it) } binds(arrayOf(ViewModelSlice::class,ValidateEmailButtonViewModelSlice::class))
+    // View models are factories, so each request builds a new view model with new slices. The use
+    // cases and repositories it receives are the shared singles.
+    _module.factory { cartViewModelDefinition(it) }
+    _module.factory { eventDetailsViewModelDefinition(it) }
+    _module.factory { forgotPasswordViewModelDefinition(it) }
+    _module.factory { homeViewModelDefinition(it) }
+    _module.factory { loginViewModelDefinition(it) }
+    _module.factory { mainViewModelDefinition(it) }
+    _module.factory { newPasswordViewModelDefinition(it) }
+    _module.factory { notificationsViewModelDefinition(it) }
+    _module.factory { onboardingViewModelDefinition(it) }
+    _module.factory { orderDetailsViewModelDefinition(it) }
+    _module.factory { ordersViewModelDefinition(it) }
+    _module.factory { productDetailsViewModelDefinition(it) }
+    _module.factory { profileViewModelDefinition(it) }
+    _module.factory { registerViewModelDefinition(it) }
+    _module.factory { updatePasswordViewModelDefinition(it) }
+    _module.factory { validateEmailViewModelDefinition(it) }
+    _module.factory { vendorDetailsViewModelDefinition(it) }
+  }
+}

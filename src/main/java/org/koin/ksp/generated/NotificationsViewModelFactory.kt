@@ -1,0 +1,18 @@
+package org.koin.ksp.generated
+
+import com.solrara.gm.domain.usecase.notification.DismissNotificationUseCase
+import com.solrara.gm.domain.usecase.notification.GetAllNotificationsUseCase
+import com.solrara.gm.domain.usecase.notification.ReadNotificationUseCase
+import com.solrara.gm.ui.viewmodel.NotificationsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object NotificationsViewModelFactory : Function2<Scope, ParametersHolder, NotificationsViewModel> {
+  /**
+   * Each use case must have a definition in the scope. Otherwise the lookup throws and no
+   * NotificationsViewModel is built.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): NotificationsViewModel = NotificationsViewModel(p1.get<GetAllNotificationsUseCase>(),
+      p1.get<ReadNotificationUseCase>(),
+      p1.get<DismissNotificationUseCase>())
+}

@@ -1,0 +1,16 @@
+package org.koin.ksp.generated
+
+import com.solrara.gm.ui.viewmodel.OnboardingNameViewModelSliceImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for class : [com.solrara.gm.ui.viewmodel.OnboardingNameViewModelSliceImpl]
+ */
+internal object OnboardingNameViewModelSliceFactory : Function2<Scope, ParametersHolder, OnboardingNameViewModelSliceImpl> {
+  /**
+   * Ignores scope and parameters; any values given at injection are dropped, and a new instance
+   * results.
+   */
+  override fun invoke(it: Scope, parameters: ParametersHolder): OnboardingNameViewModelSliceImpl = OnboardingNameViewModelSliceImpl()
+}
