@@ -13,9 +13,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import com.solrara.gm.ui.navigation.Screen
 import com.solrara.gm.ui.navigation.navBarItems
-import com.solrara.gm.ui.theme.grey
+import com.solrara.gm.ui.theme.Grey
 import com.solrara.gm.ui.theme.roboto
-import com.solrara.gm.ui.theme.warmGrey
+import com.solrara.gm.ui.theme.WarmGrey
 
 @Composable
 fun RowScope.BottomNavigationBarContent(
@@ -58,14 +58,14 @@ fun RowScope.BottomNavigationBarContent(
                 Icon(
                     ImageVector.vectorResource(id = resourcesId),
                     null,
-                    tint = if (selected) grey else warmGrey
+                    tint = if (selected) Grey else WarmGrey
                 )
             },
             label = {
                 Text(
                     screen.route.lowercase().replaceFirstChar { char -> char.titlecase() },
                     style = TextStyle(
-                        color = if (selected) grey else warmGrey,
+                        color = if (selected) Grey else WarmGrey,
                         fontSize = textSize,
                         fontWeight = FontWeight.Normal,
                         fontFamily = roboto

@@ -58,7 +58,7 @@ import com.solrara.gm.ui.navigation.Screen
 import com.solrara.gm.ui.navigation.arg
 import com.solrara.gm.ui.navigation.navBarItems
 import com.solrara.gm.ui.theme.SolraraTheme
-import com.solrara.gm.ui.theme.paleGrey
+import com.solrara.gm.ui.theme.PaleGrey
 import com.solrara.gm.ui.viewmodel.MainViewModel
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -251,8 +251,8 @@ class MainActivity : AppCompatActivity() {
         // theme.
         enableEdgeToEdge(
             navigationBarStyle = SystemBarStyle.light(
-                scrim = paleGrey.toArgb(),
-                darkScrim = paleGrey.toArgb(),
+                scrim = PaleGrey.toArgb(),
+                darkScrim = PaleGrey.toArgb(),
             )
         )
     }
@@ -374,7 +374,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         BottomNavigation(
-            backgroundColor = paleGrey,
+            backgroundColor = PaleGrey,
             content = {
                 bottomNavigationItems(
                     currentRoute,

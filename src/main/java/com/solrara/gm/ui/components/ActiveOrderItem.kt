@@ -30,14 +30,14 @@ import com.solrara.gm.R
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content2
-import com.solrara.gm.ui.theme.deepGrey
-import com.solrara.gm.ui.theme.grey
+import com.solrara.gm.ui.theme.DeepGrey
+import com.solrara.gm.ui.theme.Grey
 import com.solrara.gm.ui.theme.header3
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.paleGrey
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.PaleGrey
+import com.solrara.gm.ui.theme.White
 import com.solrara.gm.ui.ui_models.UiOrder
 import com.solrara.gm.ui.ui_models.UiOrderStatus
 import com.solrara.gm.ui.util.TimeAgoDuration
@@ -100,7 +100,7 @@ fun ActiveOrderItem(
             .clickable { onClick(order) },
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(
-            containerColor = white,
+            containerColor = White,
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 2.dp
@@ -121,8 +121,8 @@ fun ActiveOrderItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(64.dp),
-                placeholder = ColorPainter(lightGrey),
-                error = ColorPainter(lightGrey),
+                placeholder = ColorPainter(LightGrey),
+                error = ColorPainter(LightGrey),
                 contentScale = ContentScale.Crop
             )
             Column(
@@ -139,7 +139,7 @@ fun ActiveOrderItem(
                             ?: throw IllegalStateException("Vendor name is null or empty.")
                     ),
                     style = header3.copy(
-                        color = deepGrey
+                        color = DeepGrey
                     )
                 )
 
@@ -156,14 +156,14 @@ fun ActiveOrderItem(
                     InfoBadge(
                         resId = R.drawable.ic_receipt,
                         content = order.orderCode,
-                        background = paleGrey,
-                        contentColor = blue
+                        background = PaleGrey,
+                        contentColor = Blue
                     )
                     InfoBadge(
                         resId = R.drawable.ic_clock,
                         content = "${orderStatusText.lowercase()}: ${orderCreationTimeAgoText.lowercase()}",
-                        background = paleGrey,
-                        contentColor = blue
+                        background = PaleGrey,
+                        contentColor = Blue
                     )
                 }
 
@@ -193,7 +193,7 @@ fun ActiveOrderItem(
                         )
                     },
                     style = content2.copy(
-                        color = grey
+                        color = Grey
                     )
                 )
             }

@@ -32,12 +32,12 @@ import androidx.compose.ui.unit.sp
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.grey
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.orange
+import com.solrara.gm.ui.theme.Grey
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.Orange
 import com.solrara.gm.ui.theme.roboto
-import com.solrara.gm.ui.theme.warmGrey
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.WarmGrey
+import com.solrara.gm.ui.theme.White
 
 @Composable
 fun Button(
@@ -52,22 +52,22 @@ fun Button(
     // The disabled state overrides every type. Any type other than PRIMARY or SECONDARY gets grey.
     val backgroundColor = when {
         !isEnabled -> Color.LightGray
-        type == Type.PRIMARY -> orange
-        type == Type.SECONDARY -> white
-        else -> grey
+        type == Type.PRIMARY -> Orange
+        type == Type.SECONDARY -> White
+        else -> Grey
     }
 
     // SECONDARY uses orange on white. Every other enabled type uses white content.
     val contentColor = when {
-        !isEnabled -> warmGrey
-        type == Type.SECONDARY -> orange
-        else -> white
+        !isEnabled -> WarmGrey
+        type == Type.SECONDARY -> Orange
+        else -> White
     }
 
     val border = when {
         // This corner radius must match the Surface shape, or the border and the fill will not
         // line up.
-        type == Type.SECONDARY -> Modifier.border(1.dp, orange, RoundedCornerShape(8.dp))
+        type == Type.SECONDARY -> Modifier.border(1.dp, Orange, RoundedCornerShape(8.dp))
         else -> Modifier
     }
 
@@ -125,8 +125,8 @@ fun ExternalButton(
     isEnabled: Boolean = true,
     @DrawableRes icon: Int? = null,
     contentDescription: String? = null,
-    color: Color = white,
-    contentColor: Color = orange,
+    color: Color = White,
+    contentColor: Color = Orange,
     onClick: () -> Unit = {},
     height: Dp = 32.dp,
     shape: CornerBasedShape = RoundedCornerShape(8.dp)
@@ -178,7 +178,7 @@ fun FilterButton(
             onClick = onClick,
             modifier = Modifier.size(40.dp),
             shape = RoundedCornerShape(8.dp),
-            color = lightGrey,
+            color = LightGrey,
             content = {
 
             },

@@ -19,7 +19,7 @@ import com.solrara.gm.R
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.theme.content2
-import com.solrara.gm.ui.theme.grey
+import com.solrara.gm.ui.theme.Grey
 import com.solrara.gm.ui.theme.header3
 
 @Composable
@@ -51,7 +51,7 @@ fun CartEmptyState(modifier: Modifier = Modifier) {
 
         Text(text = stringResource(R.string.cart_emptyState_subtitle),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = content2.copy(color = grey)
+            style = content2.copy(color = Grey)
         )
     }
 }

@@ -30,10 +30,10 @@ import coil.request.ImageRequest
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.black
+import com.solrara.gm.ui.theme.Black
 import com.solrara.gm.ui.theme.content1
 import com.solrara.gm.ui.theme.header4
-import com.solrara.gm.ui.theme.lightGrey
+import com.solrara.gm.ui.theme.LightGrey
 import com.solrara.gm.ui.theme.roboto
 import com.solrara.gm.ui.ui_models.UiCartItem
 
@@ -73,8 +73,8 @@ fun CartItem(
                     .aspectRatio(1f, true)
                     .clip(RoundedCornerShape(8.dp)),
                 model = imageRequest,
-                placeholder = ColorPainter(lightGrey),
-                error = ColorPainter(lightGrey),
+                placeholder = ColorPainter(LightGrey),
+                error = ColorPainter(LightGrey),
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
             )
@@ -116,7 +116,7 @@ fun CartItem(
                             fontFamily = roboto,
                             fontWeight = FontWeight.Normal,
                             fontSize = 12.sp,
-                            color = black
+                            color = Black
                         )
                     )
                 }
@@ -131,7 +131,7 @@ fun CartItem(
             )
         }
         Spacer(modifier = Modifier.height(spacing16))
-        Divider(lightGrey)
+        Divider(LightGrey)
     }
 }
 

@@ -13,8 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import com.solrara.gm.ui.theme.orange
-import com.solrara.gm.ui.theme.orange_10
+import com.solrara.gm.ui.theme.Orange
+import com.solrara.gm.ui.theme.Orange_10
 
 @Composable
 fun CounterButton(vectorResId: Int, onClick: () -> Unit) {
@@ -22,7 +22,7 @@ fun CounterButton(vectorResId: Int, onClick: () -> Unit) {
     // stays inside it. Size sets the 32dp tap target.
     Box(modifier = Modifier
         .clip(CircleShape)
-        .background(orange_10)
+        .background(Orange_10)
         .size(32.dp)
         .clickable(onClick = onClick)) {
         // A 20dp icon centered in the 32dp circle leaves a 6dp tinted ring on each side.
@@ -32,7 +32,7 @@ fun CounterButton(vectorResId: Int, onClick: () -> Unit) {
             modifier = Modifier
                 .size(20.dp)
                 .align(Alignment.Center),
-            tint = orange
+            tint = Orange
         )
     }
 }

@@ -16,7 +16,7 @@ import com.solrara.gm.domain.util.Country
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing8
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.deepGrey
+import com.solrara.gm.ui.theme.DeepGrey
 
 @Composable
 fun CountryItem(country: Country, onDialCodeValueChange: (String) -> Unit) {
@@ -29,7 +29,7 @@ fun CountryItem(country: Country, onDialCodeValueChange: (String) -> Unit) {
         verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = country.flag,
-            style = content1.copy(color = deepGrey)
+            style = content1.copy(color = DeepGrey)
         )
         Spacer(modifier = Modifier.width(spacing8))
         // Weight 1 gives the name all the space left after the flag, spacer and dial code, which
@@ -38,11 +38,11 @@ fun CountryItem(country: Country, onDialCodeValueChange: (String) -> Unit) {
             text = country.name,
             modifier = Modifier
                 .weight(1f),
-            style = content1.copy(color = deepGrey)
+            style = content1.copy(color = DeepGrey)
         )
         Text(
             text = country.dialCode,
-            style = content1.copy(color = deepGrey)
+            style = content1.copy(color = DeepGrey)
         )
     }
 }

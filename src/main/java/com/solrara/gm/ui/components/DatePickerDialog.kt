@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 
 import com.solrara.gm.domain.ext.Epoch
 import com.solrara.gm.domain.ext.Second
-import com.solrara.gm.ui.theme.orange
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.Orange
+import com.solrara.gm.ui.theme.White
 
 import java.time.Instant
 import java.time.ZoneId
@@ -67,7 +67,7 @@ fun DatePickerDialog(
                 },
                 content = { Text(text = "Ok") },
                 shape = RoundedCornerShape(6.dp),
-                colors = ButtonDefaults.buttonColors(orange),
+                colors = ButtonDefaults.buttonColors(Orange),
             )
         },
         content = {
@@ -78,8 +78,8 @@ fun DatePickerDialog(
         },
         shape = RoundedCornerShape(6.dp),
         colors = DatePickerDefaults.colors(
-            containerColor = white,
-            selectedDayContainerColor = orange,
+            containerColor = White,
+            selectedDayContainerColor = Orange,
         ),
     )
 }

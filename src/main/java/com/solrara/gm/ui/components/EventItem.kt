@@ -33,14 +33,14 @@ import com.solrara.gm.data.network.service.event.Event
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.black
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.Black
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content2
 import com.solrara.gm.ui.theme.header4
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.orange
-import com.solrara.gm.ui.theme.orange_10
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.Orange
+import com.solrara.gm.ui.theme.Orange_10
+import com.solrara.gm.ui.theme.White
 
 @Composable
 fun EventItem(event: Event, onClick: (Event) -> Unit) {
@@ -51,7 +51,7 @@ fun EventItem(event: Event, onClick: (Event) -> Unit) {
             .wrapContentHeight()
             .clickable { onClick(event) },
         shape = RoundedCornerShape(8.dp),
-        colors = CardDefaults.cardColors(containerColor = white),
+        colors = CardDefaults.cardColors(containerColor = White),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
         Column {
@@ -67,8 +67,8 @@ fun EventItem(event: Event, onClick: (Event) -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(184.dp),
-                placeholder = ColorPainter(lightGrey),
-                error = ColorPainter(lightGrey),
+                placeholder = ColorPainter(LightGrey),
+                error = ColorPainter(LightGrey),
                 contentScale = ContentScale.Crop
             )
             Column(
@@ -93,7 +93,7 @@ fun EventItem(event: Event, onClick: (Event) -> Unit) {
                             event.startDateFormatted,
                             event.endDateFormatted
                         ),
-                        blue,
+                        Blue,
                         content2
                     )
                     // Row's spacedBy also puts spacing4 on each side of this Spacer, so the chips
@@ -105,8 +105,8 @@ fun EventItem(event: Event, onClick: (Event) -> Unit) {
                             R.string.eventDetails_distance_miles,
                             event.distanceFromCurrentLocation.toInt()
                         ),
-                        blue,
-                        content2.copy(color = black)
+                        Blue,
+                        content2.copy(color = Black)
                     )
                 }
                 Spacer(modifier = Modifier.height(spacing16))
@@ -119,8 +119,8 @@ fun EventItem(event: Event, onClick: (Event) -> Unit) {
                     InfoBadge(
                         R.drawable.ic_store,
                         text = stringResource(id = R.string.eventItem_food_drink, numberOfVendors),
-                        containerColor = orange_10,
-                        contentColor = orange
+                        containerColor = Orange_10,
+                        contentColor = Orange
                     )
                 }
             }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 
-import com.solrara.gm.ui.theme.black_80
-import com.solrara.gm.ui.theme.transparent
+import com.solrara.gm.ui.theme.Black_80
+import com.solrara.gm.ui.theme.Transparent
 
 /**
  * The gradient is drawn after content, so it covers content only when the caller's parent stacks
@@ -21,6 +21,6 @@ fun GradientOverlay(content: @Composable () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(transparent, black_80)))
+            .background(Brush.verticalGradient(listOf(Transparent, Black_80)))
     )
 }

@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.solrara.gm.R
-import com.solrara.gm.ui.theme.orange
+import com.solrara.gm.ui.theme.Orange
 
 /**
  * Draws the logo centered across the full width. The tint defaults to orange and recolors the
  * whole logo.
  */
 @Composable
-fun Header(tint: Color = orange) {
+fun Header(tint: Color = Orange) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,

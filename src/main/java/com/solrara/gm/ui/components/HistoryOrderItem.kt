@@ -27,13 +27,13 @@ import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
 import com.solrara.gm.ui.theme.caption1
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.evergreen
-import com.solrara.gm.ui.theme.grey
+import com.solrara.gm.ui.theme.Evergreen
+import com.solrara.gm.ui.theme.Grey
 import com.solrara.gm.ui.theme.header4
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.paleGrey
-import com.solrara.gm.ui.theme.red
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.PaleGrey
+import com.solrara.gm.ui.theme.Red
+import com.solrara.gm.ui.theme.White
 import com.solrara.gm.ui.ui_models.UiOrder
 import com.solrara.gm.ui.ui_models.UiOrderStatus
 import com.solrara.gm.ui.util.TimeAgoDuration
@@ -73,8 +73,8 @@ fun HistoryOrderItem(
     Box(
         modifier = Modifier
             .wrapContentHeight()
-            .background(white, RoundedCornerShape(8.dp))
-            .border(1.dp, lightGrey, RoundedCornerShape(8.dp))
+            .background(White, RoundedCornerShape(8.dp))
+            .border(1.dp, LightGrey, RoundedCornerShape(8.dp))
             .padding(spacing8)
             .clickable { onOrderClick(order) },
         contentAlignment = Alignment.CenterStart
@@ -117,7 +117,7 @@ fun HistoryOrderItem(
                 // The weighted spacer takes the leftover width, pushing the time label to the
                 // row's end.
                 Spacer(modifier = Modifier.weight(1f))
-                Text(text = show, style = caption1.copy(color = grey))
+                Text(text = show, style = caption1.copy(color = Grey))
             }
             Spacer(modifier = Modifier.height(spacing8))
             Row(
@@ -139,7 +139,7 @@ fun HistoryOrderItem(
             ) {
                 Box(
                     modifier = Modifier.background(
-                        paleGrey, RoundedCornerShape(4.dp)
+                        PaleGrey, RoundedCornerShape(4.dp)
                     )
                         .padding(
                             horizontal = spacing8, vertical = spacing4
@@ -160,7 +160,7 @@ fun HistoryOrderItem(
                     // (CANCELLED, REFUNDED) is shown in red.
                     Text(
                         text = state,
-                        style = caption1.copy(color = if (order.status == UiOrderStatus.DONE || order.status == UiOrderStatus.COLLECTED) evergreen else red)
+                        style = caption1.copy(color = if (order.status == UiOrderStatus.DONE || order.status == UiOrderStatus.COLLECTED) Evergreen else Red)
                     )
                 }
             }

@@ -25,8 +25,8 @@ import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.orange
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.Orange
+import com.solrara.gm.ui.theme.White
 
 /**
  * `icon` must be the id of a vector drawable, since ImageVector.vectorResource can only load
@@ -75,7 +75,7 @@ private fun InfoBadgePreview() {
     InfoBadge(
         icon = R.drawable.ic_eye,
         text = "Information",
-        color = white,
-        contentColor = orange
+        color = White,
+        contentColor = Orange
     )
 }

@@ -19,9 +19,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.solrara.gm.R
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing4
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.White
 
 /**
  * There is no background or padding here, and the icon is always drawn. `icon` must name a vector
@@ -59,7 +59,7 @@ private fun StyledChipPreview() {
     InfoChip(
         icon = R.drawable.ic_eye,
         text = "Information",
-        iconColor = blue,
-        textStyle = content1.copy(color = white)
+        iconColor = Blue,
+        textStyle = content1.copy(color = White)
     )
 }

@@ -19,7 +19,7 @@ import com.solrara.gm.R
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.theme.content2
-import com.solrara.gm.ui.theme.grey
+import com.solrara.gm.ui.theme.Grey
 import com.solrara.gm.ui.theme.header3
 
 @Composable
@@ -53,7 +53,7 @@ fun NotificationEmptyState(
         Text(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             text = stringResource(id = R.string.notifications_emptyState_subtitle),
-            style = content2.copy(color = grey),
+            style = content2.copy(color = Grey),
             textAlign = TextAlign.Center
         )
     }

@@ -30,14 +30,14 @@ import com.solrara.gm.R
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.caption1
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.evergreen
-import com.solrara.gm.ui.theme.grey
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.orange
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.Evergreen
+import com.solrara.gm.ui.theme.Grey
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.Orange
+import com.solrara.gm.ui.theme.White
 import com.solrara.gm.ui.ui_models.UiNotification
 import com.solrara.gm.ui.ui_models.UiOrderStatus
 import com.solrara.gm.ui.util.TimeAgoDuration
@@ -77,13 +77,13 @@ fun NotificationItem(
     }
 
     // Read notifications get a blue dot, unread ones evergreen.
-    val notificationColor = if(notification.isRead) blue else evergreen
+    val notificationColor = if(notification.isRead) Blue else Evergreen
 
     Box(
         modifier = Modifier
             .wrapContentHeight()
-            .background(white, RoundedCornerShape(8.dp))
-            .border(1.dp, lightGrey, RoundedCornerShape(8.dp))
+            .background(White, RoundedCornerShape(8.dp))
+            .border(1.dp, LightGrey, RoundedCornerShape(8.dp))
             .padding(spacing8),
         contentAlignment = Alignment.CenterStart
     ) {
@@ -129,7 +129,7 @@ fun NotificationItem(
                 Spacer(modifier = Modifier.width(spacing16))
                 Text(
                     text = issuedTime,
-                    style = caption1.copy(color = grey),
+                    style = caption1.copy(color = Grey),
                     modifier = Modifier
                         .align(Alignment.Top)
                 )
@@ -144,7 +144,7 @@ fun NotificationItem(
                 Spacer(modifier = Modifier.weight(1f))
                 ClickableText(
                     text = AnnotatedString(stringResource(R.string.notificationsItem_dismiss_btn)),
-                    style = caption1.copy(color = orange),
+                    style = caption1.copy(color = Orange),
                     onClick = { onDismissClick(notification) },
                 )
                 // View is hidden for COLLECTED and REFUNDED orders; Dismiss is always shown.
@@ -154,7 +154,7 @@ fun NotificationItem(
                     Spacer(modifier = Modifier.width(24.dp))
                     ClickableText(
                         text = AnnotatedString(stringResource(R.string.notificationsItem_view_btn)),
-                        style = caption1.copy(color = orange),
+                        style = caption1.copy(color = Orange),
                         onClick = { onViewClick(notification) },
                     )
                 }

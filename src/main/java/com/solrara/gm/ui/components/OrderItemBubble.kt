@@ -1,6 +1,6 @@
 package com.solrara.gm.ui.components
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -27,11 +27,11 @@ import com.solrara.gm.R
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.black
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.Black
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.orange
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.Orange
+import com.solrara.gm.ui.theme.White
 
 @Composable
 fun OrderItemCounterBubble(
@@ -56,15 +56,15 @@ fun OrderItemCounterBubble(
                 }
             }
             .clip(CircleShape)
-            .background(white)
+            .background(White)
             .border(
                 width = 1.dp,
                 color = when (state) {
                     // The border colour signals the state: orange when collapsed, blue when
                     // expanded.
-                    OrderItemBubbleState.COLLAPSED -> orange
+                    OrderItemBubbleState.COLLAPSED -> Orange
 
-                    OrderItemBubbleState.EXPANDED -> blue
+                    OrderItemBubbleState.EXPANDED -> Blue
                 },
                 shape = CircleShape,
             )
@@ -78,7 +78,7 @@ fun OrderItemCounterBubble(
                 Text(
                     text = "${count}x",
                     style = content1.copy(
-                        color = orange,
+                        color = Orange,
                         fontWeight = FontWeight(860),
                     ),
                 )
@@ -97,14 +97,14 @@ fun OrderItemCounterBubble(
                 IconButton(
                     modifier = Modifier.size(spacing16),
                     icon = if (count == 1) R.drawable.ic_trash else R.drawable.ic_minus,
-                    color = blue,
+                    color = Blue,
                     onClick = { onCount(count - 1) },
                 )
                 Spacer(modifier = Modifier.width(spacing8))
                 Text(
                     text = "${count}x",
                     style = content1.copy(
-                        color = black,
+                        color = Black,
                         fontWeight = FontWeight(860),
                     ),
                 )
@@ -113,7 +113,7 @@ fun OrderItemCounterBubble(
                 IconButton(
                     modifier = Modifier.size(spacing16),
                     icon = R.drawable.ic_plus,
-                    color = blue,
+                    color = Blue,
                     onClick = { onCount(count + 1) },
                 )
             }
@@ -145,10 +145,10 @@ fun OrderItemDisplayBubble(count: Int) {
         modifier = Modifier
             .size(spacing48)
             .clip(CircleShape)
-            .background(white)
+            .background(White)
             .border(
                 width = 1.dp,
-                color = orange,
+                color = Orange,
                 shape = CircleShape,
             ),
     ) {
@@ -160,14 +160,14 @@ fun OrderItemDisplayBubble(count: Int) {
             Text(
                 text = count.toString(),
                 style = content1.copy(
-                    color = orange,
+                    color = Orange,
                     fontWeight = FontWeight(860),
                 ),
             )
             IconButton(
                 modifier = Modifier.size(spacing16),
                 icon = R.drawable.ic_shopping_cart,
-                color = orange,
+                color = Orange,
             )
         }
     }
@@ -179,10 +179,10 @@ fun OrderItemAddBubble(onAdd: () -> Unit) {
         modifier = Modifier
             .size(spacing48)
             .clip(CircleShape)
-            .background(white)
+            .background(White)
             .border(
                 width = 1.dp,
-                color = blue,
+                color = Blue,
                 shape = CircleShape,
             )
             .clickable(onClick = onAdd),

@@ -28,11 +28,11 @@ import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
 import com.solrara.gm.ui.theme.caption1
 import com.solrara.gm.ui.theme.caption2
-import com.solrara.gm.ui.theme.evergreen
-import com.solrara.gm.ui.theme.grey
-import com.solrara.gm.ui.theme.orange
-import com.solrara.gm.ui.theme.warmGrey
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.Evergreen
+import com.solrara.gm.ui.theme.Grey
+import com.solrara.gm.ui.theme.Orange
+import com.solrara.gm.ui.theme.WarmGrey
+import com.solrara.gm.ui.theme.White
 
 @Composable
 fun OrderStatus(
@@ -94,7 +94,7 @@ fun OrderStatus(
               // finished.
               state == OrderState.DONE -> {
                 drawRoundRect(
-                  brush = SolidColor(evergreen),
+                  brush = SolidColor(Evergreen),
                   size = Size(lineWidth, lineHeight),
                   cornerRadius = CornerRadius(4.dp.toPx())
                 )
@@ -103,7 +103,7 @@ fun OrderStatus(
               // progress order.
               state < s -> {
                 drawRoundRect(
-                  brush = SolidColor(warmGrey),
+                  brush = SolidColor(WarmGrey),
                   size = Size(lineWidth, lineHeight),
                   cornerRadius = CornerRadius(4.dp.toPx())
                 )
@@ -113,8 +113,8 @@ fun OrderStatus(
                 drawRoundRect(
                   brush = Brush.horizontalGradient(
                     listOf(
-                      orange,
-                      warmGrey
+                      Orange,
+                      WarmGrey
                     ),
                     endX = lineWidth
                   ),
@@ -124,7 +124,7 @@ fun OrderStatus(
               }
               state > s -> {
                 drawRoundRect(
-                  brush = SolidColor(orange),
+                  brush = SolidColor(Orange),
                   size = Size(lineWidth, lineHeight),
                   cornerRadius = CornerRadius(4.dp.toPx())
                 )
@@ -142,16 +142,16 @@ fun OrderStatus(
         drawCircle(
           color = when {
             state == OrderState.DONE -> {
-              evergreen
+              Evergreen
             }
             state < s -> {
-              warmGrey
+              WarmGrey
             }
             state == s -> {
-              orange
+              Orange
             }
             state > s -> {
-              orange
+              Orange
             }
             else -> {
               throw IllegalStateException()
@@ -167,7 +167,7 @@ fun OrderStatus(
         with(iconPainter) {
           draw(
             size = Size(iconSize, iconSize),
-            colorFilter = ColorFilter.tint(white)
+            colorFilter = ColorFilter.tint(White)
           )
         }
       }
@@ -184,17 +184,17 @@ fun OrderStatus(
           caption1.copy(
             color = when (state) {
               OrderState.DONE -> {
-                evergreen
+                Evergreen
               }
               else -> {
-                orange
+                Orange
               }
             }
           )
         }
         else -> {
           caption2.copy(
-            color = grey
+            color = Grey
           )
         }
       }

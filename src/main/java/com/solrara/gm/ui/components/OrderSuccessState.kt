@@ -20,7 +20,7 @@ import com.solrara.gm.R
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.theme.content2
-import com.solrara.gm.ui.theme.grey
+import com.solrara.gm.ui.theme.Grey
 import com.solrara.gm.ui.theme.header3
 
 /**
@@ -57,7 +57,7 @@ fun OrderSuccessState(
         Text(
             text = stringResource(id = R.string.cart_successState_subtitle),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = content2.copy(color = grey),
+            style = content2.copy(color = Grey),
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(spacing48))

@@ -25,16 +25,17 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview as ToolPreview
 import androidx.compose.ui.unit.dp
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.alternativeGrey
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.AlternativeGrey
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content1
 import com.solrara.gm.ui.theme.content2
-import com.solrara.gm.ui.theme.grey
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.paleGrey
+import com.solrara.gm.ui.theme.Grey
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.PaleGrey
 
 /**
  * Sets both the number of cells drawn and the longest text passed on to onValueChange.
@@ -79,7 +80,7 @@ fun OtpTextField(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Text(text = title, style = content2.copy(color = alternativeGrey))
+        Text(text = title, style = content2.copy(color = AlternativeGrey))
         Spacer(modifier = Modifier.height(spacing8))
         BasicTextField(
             value = value,
@@ -114,16 +115,16 @@ fun OtpTextField(
                         modifier = Modifier
                             .weight(1f)
                             .clip(RoundedCornerShape(6.dp))
-                            .background(paleGrey)
+                            .background(PaleGrey)
                             .border(
                                 1.dp,
-                                if (state == State.ACTIVE && isLastOnam) blue else lightGrey,
+                                if (state == State.ACTIVE && isLastOnam) Blue else LightGrey,
                                 RoundedCornerShape(6.dp)
                             )
                             .padding(spacing16),
                         textAlign = TextAlign.Center,
                         style = content1.copy(
-                            color = grey,
+                            color = Grey,
                             textAlign = TextAlign.Center
                         ),
                     )

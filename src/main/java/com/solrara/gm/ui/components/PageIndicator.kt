@@ -16,8 +16,8 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.orange
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.Orange
 
 @Composable
 fun PageIndicator(
@@ -33,7 +33,7 @@ fun PageIndicator(
         // grey.
         val elementsToRender = minOf(pagerState.pageCount, MAX_PAGE_COUNT)
         repeat(elementsToRender) {
-            val color = if (pagerState.currentPage == it) orange else lightGrey
+            val color = if (pagerState.currentPage == it) Orange else LightGrey
             Box(
                 modifier = Modifier
                     .padding(spacing4)

@@ -46,11 +46,11 @@ import androidx.compose.ui.zIndex
 import com.solrara.gm.R
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.black
+import com.solrara.gm.ui.theme.Black
 import com.solrara.gm.ui.theme.content1
 import com.solrara.gm.ui.theme.content2
-import com.solrara.gm.ui.theme.warmGrey
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.WarmGrey
+import com.solrara.gm.ui.theme.White
 
 @Composable
 fun PhoneNumberTextField(
@@ -117,7 +117,7 @@ fun PhoneNumberTextField(
                 visualTransformation = visualTransformation,
                 decorationBox = { innerTextField ->
                     if (!isFocused && value.text.isEmpty()) {
-                        hint?.let { Text(it, style = content1.copy(color = warmGrey)) }
+                        hint?.let { Text(it, style = content1.copy(color = WarmGrey)) }
                     }
                     innerTextField()
                 }
@@ -130,7 +130,7 @@ fun PhoneNumberTextField(
 fun DialCodeButton(text: String, onDialCodeButtonClick: () -> Unit) {
     Row(
         modifier = Modifier.background(
-            white,
+            White,
             RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp)
         )
             .fillMaxHeight()
@@ -142,7 +142,7 @@ fun DialCodeButton(text: String, onDialCodeButtonClick: () -> Unit) {
     ) {
         Text(text, style = content1)
         Spacer(Modifier.width(8.dp))
-        Icon(ImageVector.vectorResource(R.drawable.ic_arrow_down), null, tint = black)
+        Icon(ImageVector.vectorResource(R.drawable.ic_arrow_down), null, tint = Black)
     }
 }
 

@@ -33,9 +33,9 @@ import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
 import com.solrara.gm.ui.theme.caption2
 import com.solrara.gm.ui.theme.header4
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.warmGrey
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.WarmGrey
+import com.solrara.gm.ui.theme.White
 import com.solrara.gm.ui.ui_models.UiProduct
 
 /**
@@ -66,7 +66,7 @@ fun ProductItem(
                 Modifier
                     .height(112.dp)
                     .wrapContentWidth()
-                    .background(white, RoundedCornerShape(8.dp))
+                    .background(White, RoundedCornerShape(8.dp))
                     .clickable {
                         // A tap on the thumbnail is consumed here and not by the outer clickable,
                         // so onClick still fires once per tap.
@@ -87,8 +87,8 @@ fun ProductItem(
                         .fillMaxHeight()
                         .aspectRatio(1f, true)
                         .clip(RoundedCornerShape(8.dp)),
-                    placeholder = ColorPainter(lightGrey),
-                    error = ColorPainter(lightGrey),
+                    placeholder = ColorPainter(LightGrey),
+                    error = ColorPainter(LightGrey),
                     contentScale = ContentScale.Crop,
                 )
             }
@@ -112,7 +112,7 @@ fun ProductItem(
                     text = product.description,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
-                    style = caption2.copy(color = warmGrey)
+                    style = caption2.copy(color = WarmGrey)
                 )
                 // Takes whatever height the texts leave, pushing the price row down to the bottom
                 // edge.

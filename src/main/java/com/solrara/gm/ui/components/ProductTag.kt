@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.orange
-import com.solrara.gm.ui.theme.orange_10
+import com.solrara.gm.ui.theme.Orange
+import com.solrara.gm.ui.theme.Orange_10
 
 @Composable
 fun ProductTag(
@@ -24,7 +24,7 @@ fun ProductTag(
         modifier =
         Modifier
             .background(
-                orange_10,
+                Orange_10,
                 shape = RoundedCornerShape(10.dp)
             )
             .padding(horizontal = spacing8, vertical = 6.dp),
@@ -32,7 +32,7 @@ fun ProductTag(
     ) {
         Text(
             text = text,
-            color = orange
+            color = Orange
         )
     }
 }

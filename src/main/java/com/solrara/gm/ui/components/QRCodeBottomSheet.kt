@@ -39,10 +39,10 @@ import com.solrara.gm.ui.theme.caption2
 import com.solrara.gm.ui.theme.content1
 import com.solrara.gm.ui.theme.header2
 import com.solrara.gm.ui.theme.header3
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.paleGrey
-import com.solrara.gm.ui.theme.warmGrey
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.PaleGrey
+import com.solrara.gm.ui.theme.WarmGrey
+import com.solrara.gm.ui.theme.White
 
 @Composable
 fun QRCodeBottomSheet(
@@ -57,7 +57,7 @@ fun QRCodeBottomSheet(
     ModalBottomSheet(
         onDismissRequest = { onDismiss() },
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        containerColor = white,
+        containerColor = White,
         // No drag handle is shown
         dragHandle = {}
     ) {
@@ -102,7 +102,7 @@ fun QRCodeBottomSheetContent(
             stringResource(R.string.orderDetails_scanQr_subtitle),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
-            style = caption2.copy(color = warmGrey)
+            style = caption2.copy(color = WarmGrey)
         )
         Spacer(modifier = Modifier.height(spacing48))
         // A 270dp square. The frame and the QR image both center in it, so the code sits inside
@@ -135,7 +135,7 @@ fun QRCodeBottomSheetContent(
                     .fillMaxSize()
                     .aspectRatio(1f)
                     .padding(spacing16),
-                error = ColorPainter(lightGrey),
+                error = ColorPainter(LightGrey),
                 contentScale = ContentScale.FillWidth
             )
         }
@@ -152,8 +152,8 @@ fun QRCodeBottomSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp)
-                .border(1.dp, lightGrey)
-                .background(paleGrey)
+                .border(1.dp, LightGrey)
+                .background(PaleGrey)
         ) {
             Text(
                 orderCode,

@@ -41,12 +41,12 @@ import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.caption2
-import com.solrara.gm.ui.theme.paleGrey
+import com.solrara.gm.ui.theme.PaleGrey
 import com.solrara.gm.ui.theme.roboto
-import com.solrara.gm.ui.theme.warmGrey
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.WarmGrey
+import com.solrara.gm.ui.theme.White
 
 const val INIT_VALUE = 0
 const val MAX_VALUE = 20
@@ -70,7 +70,7 @@ fun Rater(
     ) {
         Text(
             text = "Your rating:",
-            style = caption2.copy(color = warmGrey),
+            style = caption2.copy(color = WarmGrey),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center
         )
@@ -80,10 +80,10 @@ fun Rater(
             modifier = Modifier
                 .wrapContentSize()
                 .clip(CircleShape)
-                .background(paleGrey)
+                .background(PaleGrey)
                 .border(
                     width = 1.dp,
-                    color = blue,
+                    color = Blue,
                     shape = CircleShape
                 )
                 // add vertical padding -> background > border > padding
@@ -99,7 +99,7 @@ fun Rater(
         ) {
             Icon(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_star),
-                tint = blue,
+                tint = Blue,
                 contentDescription = null
             )
             Spacer(modifier = Modifier.width(spacing4))
@@ -109,7 +109,7 @@ fun Rater(
                 Text(
                     text = "${(if (rating.isWhole()) rating.toInt() else rating)} / 10",
                     fontSize = 40.sp,
-                    color = blue,
+                    color = Blue,
                     fontWeight = FontWeight.Bold,
                     fontFamily = roboto,
                     modifier = Modifier.wrapContentWidth()
@@ -179,7 +179,7 @@ fun Rater(
                     // persists for later draws in this block.
                     transform.translate(left = radius, top = y)
                     drawRect(
-                        color = blue,
+                        color = Blue,
                         size = Size(
                             width = size.width - radius * 2,
                             height = internalSpacing
@@ -194,13 +194,13 @@ fun Rater(
                     transform.translate(left = l, top = radius)
 
                     drawCircle(
-                        color = blue,
+                        color = Blue,
                         center = Offset.Zero,
                         radius = radius
                     )
 
                     drawCircle(
-                        color = white,
+                        color = White,
                         center = Offset.Zero,
                         radius = innerRadius
                     )

@@ -40,19 +40,19 @@ import androidx.compose.ui.unit.dp
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.alternativeGrey
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.AlternativeGrey
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content1
 import com.solrara.gm.ui.theme.content2
-import com.solrara.gm.ui.theme.grey
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.paleGrey
-import com.solrara.gm.ui.theme.warmGrey
+import com.solrara.gm.ui.theme.Grey
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.PaleGrey
+import com.solrara.gm.ui.theme.WarmGrey
 
 val palette: Map<State, Palette> = mapOf(
-    State.DEFAULT to Palette(title = warmGrey, bkg = alternativeGrey, text = paleGrey, border = lightGrey),
-    State.ACTIVE to Palette(title = grey, bkg = alternativeGrey, text = paleGrey, border = blue),
-    State.DISABLED to Palette(title = warmGrey, bkg = alternativeGrey, text = lightGrey),
+    State.DEFAULT to Palette(title = WarmGrey, bkg = AlternativeGrey, text = PaleGrey, border = LightGrey),
+    State.ACTIVE to Palette(title = Grey, bkg = AlternativeGrey, text = PaleGrey, border = Blue),
+    State.DISABLED to Palette(title = WarmGrey, bkg = AlternativeGrey, text = LightGrey),
 )
 
 @Composable
@@ -161,7 +161,7 @@ fun TextField(
                         hint?.let {
                             Text(
                                 text = it,
-                                style = content1.copy(color = warmGrey)
+                                style = content1.copy(color = WarmGrey)
                             )
                         }
                     }

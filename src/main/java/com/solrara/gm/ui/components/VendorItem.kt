@@ -30,14 +30,14 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.solrara.gm.R
 import com.solrara.gm.data.network.service.vendor.Vendor
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.caption1
 import com.solrara.gm.ui.theme.content2
 import com.solrara.gm.ui.theme.header4
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.warmGrey
-import com.solrara.gm.ui.theme.white
-import com.solrara.gm.ui.theme.yellow
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.WarmGrey
+import com.solrara.gm.ui.theme.White
+import com.solrara.gm.ui.theme.Yellow
 import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing8
 
@@ -60,7 +60,7 @@ fun VendorItem(vendor: Vendor, onClick: (userId: String) -> Unit) {
                 .wrapContentHeight()
                 .align(Alignment.CenterVertically),
             shape = RoundedCornerShape(8.dp),
-            colors = CardDefaults.cardColors(containerColor = white),
+            colors = CardDefaults.cardColors(containerColor = White),
             elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
         ) {
             // The same grey fill is shown while loading and on failure, so a vendor without a
@@ -72,8 +72,8 @@ fun VendorItem(vendor: Vendor, onClick: (userId: String) -> Unit) {
                 modifier = Modifier
                     .width(112.dp)
                     .height(128.dp),
-                placeholder = ColorPainter(lightGrey),
-                error = ColorPainter(lightGrey),
+                placeholder = ColorPainter(LightGrey),
+                error = ColorPainter(LightGrey),
                 contentScale = ContentScale.Crop
             )
         }
@@ -98,10 +98,10 @@ fun VendorItem(vendor: Vendor, onClick: (userId: String) -> Unit) {
                 modifier = Modifier.fillMaxWidth(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = content2.copy(color = warmGrey)
+                style = content2.copy(color = WarmGrey)
             )
             Spacer(Modifier.height(spacing8))
-            Divider(lightGrey)
+            Divider(LightGrey)
             Spacer(Modifier.height(spacing8))
             // Chips wrap onto a new line when the text column is too narrow, with 12dp between
             // chips and spacing4 between lines.
@@ -112,7 +112,7 @@ fun VendorItem(vendor: Vendor, onClick: (userId: String) -> Unit) {
                 InfoChip(
                     R.drawable.ic_star,
                     stringResource(R.string.vendorItem_rating, vendor.ratingFormatted),
-                    yellow,
+                    Yellow,
                     caption1
                 )
 
@@ -122,7 +122,7 @@ fun VendorItem(vendor: Vendor, onClick: (userId: String) -> Unit) {
                     InfoChip(
                         R.drawable.ic_stopwatch,
                         stringResource(R.string.vendorItem_avgWait, waitTime),
-                        blue,
+                        Blue,
                         caption1
                     )
                 }

@@ -5,18 +5,18 @@ import android.widget.Toast
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.solrara.gm.ui.res.getError
+import com.solrara.gm.ui.res.error
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
- * The default and the fallback both come from getError(this), so passing an explicit null still
+ * The default and the fallback both come from Context.error, so passing an explicit null still
  * shows the generic error text.
  */
-fun Context.errorToast(message: String? = getError(this)) {
+fun Context.errorToast(message: String? = error) {
     Toast
-        .makeText(this, message ?: getError(this), Toast.LENGTH_SHORT)
+        .makeText(this, message ?: error, Toast.LENGTH_SHORT)
         .show()
 }
 

@@ -69,9 +69,9 @@ import com.solrara.gm.ui.res.spacing32
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.White
-import com.solrara.gm.ui.theme.Caption2
-import com.solrara.gm.ui.theme.Content1
-import com.solrara.gm.ui.theme.Header4
+import com.solrara.gm.ui.theme.caption2
+import com.solrara.gm.ui.theme.content1
+import com.solrara.gm.ui.theme.header4
 import com.solrara.gm.ui.ui_models.UiCartDetails
 import com.solrara.gm.ui.viewmodel.CartAction
 import com.solrara.gm.ui.viewmodel.CartViewModel
@@ -388,12 +388,12 @@ fun CartScreenContent(
                 ) {
                     Text(
                         text = stringResource(R.string.cart_title),
-                        style = Caption2
+                        style = caption2
                     )
 
                     Text(
                         text = cart.vendorName,
-                        style = Header4
+                        style = header4
                     )
                 }
             }
@@ -466,7 +466,7 @@ fun CartScreenContent(
                             deleteInfo,
                         ),
                     style =
-                        Content1.copy(
+                        content1.copy(
                             color = White,
                             fontWeight = FontWeight.Bold,
                         ),

@@ -49,15 +49,15 @@ import com.solrara.gm.ui.components.InfoChip
 import com.solrara.gm.ui.components.VendorItem
 import com.solrara.gm.ui.ext.errorToast
 import com.solrara.gm.ui.navigation.Screen
-import com.solrara.gm.ui.res.Spacing16
-import com.solrara.gm.ui.res.Spacing24
-import com.solrara.gm.ui.res.Spacing4
-import com.solrara.gm.ui.res.Spacing48
-import com.solrara.gm.ui.res.Spacing8
+import com.solrara.gm.ui.res.spacing16
+import com.solrara.gm.ui.res.spacing24
+import com.solrara.gm.ui.res.spacing4
+import com.solrara.gm.ui.res.spacing48
+import com.solrara.gm.ui.res.spacing8
 import com.solrara.gm.ui.theme.Blue
-import com.solrara.gm.ui.theme.Content1
-import com.solrara.gm.ui.theme.Header2
-import com.solrara.gm.ui.theme.Header3
+import com.solrara.gm.ui.theme.content1
+import com.solrara.gm.ui.theme.header2
+import com.solrara.gm.ui.theme.header3
 import com.solrara.gm.ui.theme.LightGrey
 import com.solrara.gm.ui.theme.White
 import com.solrara.gm.ui.viewmodel.EventDetailsViewModel
@@ -134,7 +134,7 @@ fun EventDetailsScreenContent(
             Column(
                 modifier = Modifier
                     .wrapContentHeight()
-                    .padding(Spacing16)
+                    .padding(spacing16)
                     .align(Alignment.BottomStart),
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top
@@ -145,12 +145,12 @@ fun EventDetailsScreenContent(
                     modifier = Modifier.fillMaxWidth(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Header2.copy(color = White)
+                    style = header2.copy(color = White)
                 )
-                Spacer(modifier = Modifier.height(Spacing8))
+                Spacer(modifier = Modifier.height(spacing8))
                 FlowRow(
-                    horizontalArrangement = Arrangement.spacedBy(Spacing4),
-                    verticalArrangement = Arrangement.spacedBy(Spacing4)
+                    horizontalArrangement = Arrangement.spacedBy(spacing4),
+                    verticalArrangement = Arrangement.spacedBy(spacing4)
                 ) {
                     InfoChip(
                         iconRes = R.drawable.ic_calendar,
@@ -160,7 +160,7 @@ fun EventDetailsScreenContent(
                             event.endDateFormatted
                         ),
                         backgroundColor = White,
-                        textStyle = Content1.copy(color = White)
+                        textStyle = content1.copy(color = White)
                     )
 
                     // toInt truncates rather than rounds, e.g. 2.9 shows as 2.
@@ -171,7 +171,7 @@ fun EventDetailsScreenContent(
                             event.distanceFromCurrentLocation.toInt()
                         ),
                         backgroundColor = White,
-                        textStyle = Content1.copy(color = White)
+                        textStyle = content1.copy(color = White)
                     )
                 }
             }
@@ -185,12 +185,12 @@ fun EventDetailsScreenContent(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .statusBarsPadding()
-                    .padding(Spacing16)
-                    .size(Spacing48)
+                    .padding(spacing16)
+                    .size(spacing48)
                     .clip(CircleShape)
                     .background(White)
                     .clickable { onNavigationUpClick() }
-                    .padding(Spacing24 / 2),
+                    .padding(spacing24 / 2),
                 tint = Blue
             )
         }
@@ -200,15 +200,15 @@ fun EventDetailsScreenContent(
         event.vendors?.let { vendors ->
             LazyColumn(
                 modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
-                contentPadding = PaddingValues(horizontal = Spacing16, vertical = Spacing24),
-                verticalArrangement = Arrangement.spacedBy(Spacing24)
+                contentPadding = PaddingValues(horizontal = spacing16, vertical = spacing24),
+                verticalArrangement = Arrangement.spacedBy(spacing24)
             ) {
                 item {
                     Text(
                         text = stringResource(
                             R.string.eventDetails_all_vendors,
                             vendors.size
-                        ), style = Header3
+                        ), style = header3
                     )
                 }
                 // Vendor ids are used as lazy keys and must be unique, since a duplicate key makes

@@ -67,18 +67,18 @@ import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing4
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.res.spacing8
-import com.solrara.gm.ui.theme.alternativeGrey
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.AlternativeGrey
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content1
 import com.solrara.gm.ui.theme.content2
-import com.solrara.gm.ui.theme.evergreen
+import com.solrara.gm.ui.theme.Evergreen
 import com.solrara.gm.ui.theme.header2
 import com.solrara.gm.ui.theme.header3
 import com.solrara.gm.ui.theme.header4
-import com.solrara.gm.ui.theme.lightGrey
-import com.solrara.gm.ui.theme.paleGrey
-import com.solrara.gm.ui.theme.warmGrey
-import com.solrara.gm.ui.theme.white
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.PaleGrey
+import com.solrara.gm.ui.theme.WarmGrey
+import com.solrara.gm.ui.theme.White
 import com.solrara.gm.ui.ui_models.UiProductDetails
 import com.solrara.gm.ui.viewmodel.ProductDetailsViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -176,7 +176,7 @@ fun ProductDetailsScreenContent(
     Column(
         modifier = Modifier
             .fillMaxHeight()
-            .background(white)
+            .background(White)
     ) {
         Box(
             modifier = Modifier
@@ -190,8 +190,8 @@ fun ProductDetailsScreenContent(
                     .build(),
                 contentDescription = null,
                 modifier = Modifier.matchParentSize(),
-                placeholder = ColorPainter(lightGrey),
-                error = ColorPainter(lightGrey),
+                placeholder = ColorPainter(LightGrey),
+                error = ColorPainter(LightGrey),
                 contentScale = ContentScale.Crop
             )
 
@@ -207,10 +207,10 @@ fun ProductDetailsScreenContent(
                     .padding(spacing16)
                     .size(spacing48)
                     .clip(CircleShape)
-                    .background(white)
+                    .background(White)
                     .clickable { onNavigationUpClick() }
                     .padding(spacing24 / 2),
-                tint = blue
+                tint = Blue
             )
         }
 
@@ -227,7 +227,7 @@ fun ProductDetailsScreenContent(
             Spacer(modifier = Modifier.height(spacing8))
             Text(
                 text = productDetails.description,
-                style = content2.copy(color = warmGrey)
+                style = content2.copy(color = WarmGrey)
             )
             Spacer(modifier = Modifier.height(spacing16))
 
@@ -281,9 +281,9 @@ fun ProductDetailsScreenContent(
                                 onCheckedChange = {onExtra(extra.id, it)},
                                 modifier = Modifier.size(spacing16),
                                 colors = CheckboxDefaults.colors(
-                                    checkedColor = evergreen,
-                                    uncheckedColor = warmGrey,
-                                    checkmarkColor = white
+                                    checkedColor = Evergreen,
+                                    uncheckedColor = WarmGrey,
+                                    checkmarkColor = White
                                 )
                             )
                         }
@@ -305,8 +305,8 @@ fun ProductDetailsScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(6.dp))
-                    .background(paleGrey),
-                textStyle = content1.copy(color = alternativeGrey, fontStyle = FontStyle.Italic),
+                    .background(PaleGrey),
+                textStyle = content1.copy(color = AlternativeGrey, fontStyle = FontStyle.Italic),
                 placeholder = { Text(text = stringResource(R.string.productDetails_specialNotes_placeholder)) },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions.Default.copy(
@@ -314,8 +314,8 @@ fun ProductDetailsScreenContent(
                     imeAction = ImeAction.Next
                 ),
                 colors = TextFieldDefaults.outlinedTextFieldColors(
-                    focusedBorderColor = lightGrey,
-                    unfocusedBorderColor = lightGrey
+                    focusedBorderColor = LightGrey,
+                    unfocusedBorderColor = LightGrey
                 )
             )
 

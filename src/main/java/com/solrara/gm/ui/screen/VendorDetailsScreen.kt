@@ -50,21 +50,21 @@ import com.solrara.gm.R
 import com.solrara.gm.ui.components.GradientOverlay
 import com.solrara.gm.ui.components.InfoChip
 import com.solrara.gm.ui.navigation.Screen
-import com.solrara.gm.ui.res.getSpacing16
-import com.solrara.gm.ui.res.getSpacing24
-import com.solrara.gm.ui.res.getSpacing4
-import com.solrara.gm.ui.res.getSpacing48
-import com.solrara.gm.ui.res.getSpacing8
-import com.solrara.gm.ui.res.getSpacing98
-import com.solrara.gm.ui.theme.getBlue
-import com.solrara.gm.ui.theme.getLightGrey
-import com.solrara.gm.ui.theme.getOrange
-import com.solrara.gm.ui.theme.getWhite
-import com.solrara.gm.ui.theme.getYellow
-import com.solrara.gm.ui.theme.getCaption1
-import com.solrara.gm.ui.theme.getContent1
-import com.solrara.gm.ui.theme.getContent2
-import com.solrara.gm.ui.theme.getHeader2
+import com.solrara.gm.ui.res.spacing16
+import com.solrara.gm.ui.res.spacing24
+import com.solrara.gm.ui.res.spacing4
+import com.solrara.gm.ui.res.spacing48
+import com.solrara.gm.ui.res.spacing8
+import com.solrara.gm.ui.res.spacing98
+import com.solrara.gm.ui.theme.Blue
+import com.solrara.gm.ui.theme.LightGrey
+import com.solrara.gm.ui.theme.Orange
+import com.solrara.gm.ui.theme.White
+import com.solrara.gm.ui.theme.Yellow
+import com.solrara.gm.ui.theme.caption1
+import com.solrara.gm.ui.theme.content1
+import com.solrara.gm.ui.theme.content2
+import com.solrara.gm.ui.theme.header2
 import com.solrara.gm.ui.ui_models.UiCategory
 import com.solrara.gm.ui.ui_models.UiProduct
 import com.solrara.gm.ui.ui_models.UiVendorDetails
@@ -123,7 +123,7 @@ fun VendorDetailsScreenContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(getWhite()),
+            .background(White),
         contentAlignment = Alignment.TopStart,
     ) {
         // matchParentSize sizes this column to the outer Box without letting it affect the Box's
@@ -151,8 +151,8 @@ fun VendorDetailsScreenContent(
                             .build(),
                         contentDescription = null,
                         modifier = Modifier.matchParentSize(),
-                        placeholder = ColorPainter(getLightGrey()),
-                        error = ColorPainter(getLightGrey()),
+                        placeholder = ColorPainter(LightGrey),
+                        error = ColorPainter(LightGrey),
                         contentScale = ContentScale.Crop,
                     )
                 }
@@ -161,7 +161,7 @@ fun VendorDetailsScreenContent(
                 Column(
                     modifier = Modifier
                         .wrapContentHeight()
-                        .padding(getSpacing16())
+                        .padding(spacing16)
                         .align(Alignment.BottomStart),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -173,28 +173,28 @@ fun VendorDetailsScreenContent(
                         text = vendorDetails.vendorName,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = getHeader2().copy(color = getWhite()),
+                        style = header2.copy(color = White),
                     )
-                    Spacer(modifier = Modifier.height(getSpacing8()))
+                    Spacer(modifier = Modifier.height(spacing8))
                     // The chips wrap onto a second line when the name column is too narrow for
                     // both.
                     FlowRow(
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
-                        verticalArrangement = Arrangement.spacedBy(getSpacing4()),
+                        verticalArrangement = Arrangement.spacedBy(spacing4),
                     ) {
                         InfoChip(
                             icon = R.drawable.ic_star,
                             label = stringResource(R.string.vendorItem_rating, vendorDetails.vendorRating),
-                            backgroundColor = getYellow(),
-                            textStyle = getCaption1().copy(color = getWhite()),
+                            backgroundColor = Yellow,
+                            textStyle = caption1.copy(color = White),
                         )
                         // The waiting-time chip is left out entirely when the value is null.
                         vendorDetails.vendorAvgWaitingTime?.let {
                             InfoChip(
                                 icon = R.drawable.ic_stopwatch,
                                 label = stringResource(R.string.vendorItem_avgWait, it),
-                                backgroundColor = getBlue(),
-                                textStyle = getCaption1().copy(color = getWhite()),
+                                backgroundColor = Blue,
+                                textStyle = caption1.copy(color = White),
                             )
                         }
                     }
@@ -205,7 +205,7 @@ fun VendorDetailsScreenContent(
                         text = vendorDetails.vendorDescription,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = getContent2().copy(color = getWhite()),
+                        style = content2.copy(color = White),
                     )
                 }
                 // Order matters here. The button is sized first, then clipped so the background
@@ -216,39 +216,39 @@ fun VendorDetailsScreenContent(
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .statusBarsPadding()
-                        .padding(getSpacing16())
-                        .size(getSpacing48())
+                        .padding(spacing16)
+                        .size(spacing48)
                         .clip(CircleShape)
-                        .background(getWhite())
+                        .background(White)
                         .clickable { onNavigationUpClick() }
-                        .padding(getSpacing24() / 2),
+                        .padding(spacing24 / 2),
                     imageVector = ImageVector.vectorResource(R.drawable.ic_navigation_up),
                     contentDescription = null,
-                    tint = getBlue())
+                    tint = Blue)
                 // The same chain as the back button. align only sets Box parent data, so its place
                 // at the end of the chain does not change the layout.
                 Icon(
                     modifier = Modifier
                         .statusBarsPadding()
-                        .padding(getSpacing16())
-                        .size(getSpacing48())
+                        .padding(spacing16)
+                        .size(spacing48)
                         .clip(CircleShape)
-                        .background(getWhite())
+                        .background(White)
                         .clickable(onClick = { onCartClick(vendorDetails.vendorId) })
-                        .padding(getSpacing24() / 2)
+                        .padding(spacing24 / 2)
                         .align(Alignment.TopEnd),
                     imageVector = ImageVector.vectorResource(R.drawable.ic_shopping_cart),
                     contentDescription = null,
-                    tint = getBlue())
+                    tint = Blue)
             }
 
             // Categories
             LazyRow(
                 contentPadding = PaddingValues(
-                    horizontal = getSpacing16(),
-                    vertical = getSpacing24()
+                    horizontal = spacing16,
+                    vertical = spacing24
                 ),
-                horizontalArrangement = Arrangement.spacedBy(getSpacing16())
+                horizontalArrangement = Arrangement.spacedBy(spacing16)
             ) {
                 // Each item captures its own index. The selected category is drawn in getContent1,
                 // the others in getContent2.
@@ -257,7 +257,7 @@ fun VendorDetailsScreenContent(
                         Text(
                             modifier = Modifier.clickable { selectedCategoryIndex.intValue = index },
                             text = category.name,
-                            style = if (selectedCategoryIndex.intValue == index) getContent1() else getContent2(),
+                            style = if (selectedCategoryIndex.intValue == index) content1 else content2,
                         )
                     }
                 }
@@ -265,11 +265,11 @@ fun VendorDetailsScreenContent(
 
             LazyColumn(
                 contentPadding = PaddingValues(
-                    start = getSpacing16(),
-                    end = getSpacing16(),
-                    bottom = if (vendorDetails.cartTotalPanelVisible) getSpacing98() else getSpacing48(),
+                    start = spacing16,
+                    end = spacing16,
+                    bottom = if (vendorDetails.cartTotalPanelVisible) spacing98 else spacing48,
                 ),
-                verticalArrangement = Arrangement.spacedBy(getSpacing16())
+                verticalArrangement = Arrangement.spacedBy(spacing16)
             ) {
                 // Indexing the list below throws on an empty list, so with no categories only the
                 // padded empty column is shown.
@@ -304,8 +304,8 @@ fun VendorDetailsScreenContent(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
-                .padding(horizontal = getSpacing16())
-                .padding(bottom = getSpacing24()),
+                .padding(horizontal = spacing16)
+                .padding(bottom = spacing24),
             visible = vendorDetails.cartTotalPanelVisible,
         ) {
             // Tapping the panel opens the same cart route as the header cart button.
@@ -331,10 +331,10 @@ private fun CartTotalPanel(
     // 4.8dp. clickable sits before the inner padding, so the whole pill responds to taps.
     Row(
         modifier = modifier
-            .background(getOrange(), RoundedCornerShape(8))
+            .background(Orange, RoundedCornerShape(8))
             .height(60.dp)
             .clickable { onClick() }
-            .padding(horizontal = getSpacing16())
+            .padding(horizontal = spacing16)
             .fillMaxWidth()
     ) {
         // Products summary
@@ -345,14 +345,14 @@ private fun CartTotalPanel(
         ) {
             Text(
                 text = stringResource(R.string.vendorDetails_cartSummeryPanel_items, itemsCount),
-                style = getCaption1().copy(
-                    color = getWhite()
+                style = caption1.copy(
+                    color = White
                 )
             )
             Text(
                 text = vendorName,
-                style = getContent2().copy(
-                    color = getWhite()
+                style = content2.copy(
+                    color = White
                 )
             )
         }
@@ -362,17 +362,17 @@ private fun CartTotalPanel(
         Text(
             modifier = Modifier.align(Alignment.CenterVertically),
             text = total,
-            style = getContent1().copy(
-                color = getWhite(),
+            style = content1.copy(
+                color = White,
                 fontWeight = FontWeight.Bold
             )
         )
-        Spacer(modifier = Modifier.width(getSpacing8()))
+        Spacer(modifier = Modifier.width(spacing8))
         Icon(
             modifier = Modifier.align(Alignment.CenterVertically),
             imageVector = ImageVector.vectorResource(R.drawable.ic_shopping_cart),
             contentDescription = null,
-            tint = getWhite())
+            tint = White)
     }
 }
 

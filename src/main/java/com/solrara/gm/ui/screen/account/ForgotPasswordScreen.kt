@@ -47,7 +47,7 @@ import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.deepGrey
+import com.solrara.gm.ui.theme.DeepGrey
 import com.solrara.gm.ui.theme.header1
 import com.solrara.gm.ui.viewmodel.ForgotPasswordViewModel
 
@@ -143,9 +143,9 @@ fun ForgotPasswordScreenContent(
                 text = buildAnnotatedString {
                     // The title and description share one Text so both are centred as one block.
                     // The "\n" puts the description on its own line.
-                    withStyle(header1.copy(deepGrey).asSpanStyle()) { append(title) }
+                    withStyle(header1.copy(DeepGrey).asSpanStyle()) { append(title) }
                     append("\n")
-                    withStyle(content1.copy(deepGrey).asSpanStyle()) { append(description) }
+                    withStyle(content1.copy(DeepGrey).asSpanStyle()) { append(description) }
                 },
                 textAlign = TextAlign.Center
             )

@@ -68,9 +68,9 @@ import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.res.spacing8
 import com.solrara.gm.ui.theme.AlternativeGrey
 import com.solrara.gm.ui.theme.Blue
-import com.solrara.gm.ui.theme.Content1
+import com.solrara.gm.ui.theme.content1
 import com.solrara.gm.ui.theme.DeepGrey
-import com.solrara.gm.ui.theme.Header1
+import com.solrara.gm.ui.theme.header1
 import com.solrara.gm.ui.viewmodel.LoginViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -237,11 +237,11 @@ fun LoginScreenContent(
             // TextAlign.Center centers both lines together.
             Text(
                 text = buildAnnotatedString {
-                    withStyle(Header1.copy(color = DeepGrey).asSpanStyle()) {
+                    withStyle(header1.copy(color = DeepGrey).asSpanStyle()) {
                         append(stringResource(R.string.login_title))
                     }
                     append("\n")
-                    withStyle(Content1.copy(color = DeepGrey).asSpanStyle()) {
+                    withStyle(content1.copy(color = DeepGrey).asSpanStyle()) {
                         append(stringResource(R.string.login_description))
                     }
                 },
@@ -290,7 +290,7 @@ fun LoginScreenContent(
             // and register callbacks take an Int.
             ClickableText(
                 text = AnnotatedString(stringResource(R.string.login_forgotPassword_btn)),
-                style = Content1.copy(color = Blue, fontStyle = FontStyle.Italic),
+                style = content1.copy(color = Blue, fontStyle = FontStyle.Italic),
                 modifier = Modifier.align(Alignment.End),
                 onClick = onForgotPasswordButtonClick
             )
@@ -371,12 +371,12 @@ fun LoginScreenContent(
 
             Text(
                 text = stringResource(R.string.login_register_label),
-                style = Content1.copy(color = AlternativeGrey, fontStyle = FontStyle.Italic)
+                style = content1.copy(color = AlternativeGrey, fontStyle = FontStyle.Italic)
             )
 
             ClickableText(
                 text = AnnotatedString(stringResource(R.string.login_register_btn)),
-                style = Content1.copy(color = Blue, fontStyle = FontStyle.Italic),
+                style = content1.copy(color = Blue, fontStyle = FontStyle.Italic),
                 onClick = onRegisterButtonClick
             )
         }

@@ -46,9 +46,9 @@ import com.solrara.gm.ui.ext.errorToast
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing48
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.deepGrey
+import com.solrara.gm.ui.theme.DeepGrey
 import com.solrara.gm.ui.theme.header1
 import com.solrara.gm.ui.viewmodel.NewPasswordViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -151,11 +151,11 @@ private fun NewPasswordScreenContent(
             // Title and description share one Text, so both get the centered alignment; the
             // newline puts them on separate lines.
             val description = buildAnnotatedString {
-                withStyle(header1.copy(deepGrey).asSpanStyle()) {
+                withStyle(header1.copy(DeepGrey).asSpanStyle()) {
                     append(stringResource(R.string.newPassword_title))
                 }
                 append("\n")
-                withStyle(content1.copy(deepGrey).asSpanStyle()) {
+                withStyle(content1.copy(DeepGrey).asSpanStyle()) {
                     // The decoded email fills the placeholder of the description string.
                     append(stringResource(R.string.newPassword_description, email))
                 }
@@ -235,7 +235,7 @@ private fun NewPasswordScreenContent(
                 text = AnnotatedString(stringResource(R.string.newPassword_getCode_btn)),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onGetCodeButtonClick,
-                style = content1.copy(blue, textAlign = TextAlign.Center)
+                style = content1.copy(Blue, textAlign = TextAlign.Center)
             )
         }
     }

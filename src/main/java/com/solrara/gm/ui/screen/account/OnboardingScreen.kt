@@ -48,7 +48,7 @@ import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing32
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.deepGrey
+import com.solrara.gm.ui.theme.DeepGrey
 import com.solrara.gm.ui.theme.header1
 import com.solrara.gm.ui.viewmodel.OnboardingViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -250,13 +250,13 @@ private fun OnboardingScreenContent(
             Text(
                 text = buildAnnotatedString {
                     withStyle(
-                        header1.copy(color = deepGrey).asSpanStyle()
+                        header1.copy(color = DeepGrey).asSpanStyle()
                     ) {
                         append(stringResource(id = R.string.onboarding_title))
                     }
                     append("\n")
                     withStyle(
-                        content1.copy(color = deepGrey).asSpanStyle()
+                        content1.copy(color = DeepGrey).asSpanStyle()
                     ) {
                         append(stringResource(id = R.string.onboarding_description))
                     }

@@ -29,7 +29,7 @@ import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.deepGrey
+import com.solrara.gm.ui.theme.DeepGrey
 import com.solrara.gm.ui.theme.header1
 
 @Composable
@@ -77,9 +77,9 @@ fun PasswordUpdatedScreenContent(
                 text = buildAnnotatedString {
                     // Title and description share one Text, so the centring and the line break
                     // apply to both.
-                    withStyle(style = header1.copy(color = deepGrey).asSpanStyle()) { append(stringResource(R.string.passwordUpdated_title)) }
+                    withStyle(style = header1.copy(color = DeepGrey).asSpanStyle()) { append(stringResource(R.string.passwordUpdated_title)) }
                     append("\n")
-                    withStyle(style = content1.copy(color = deepGrey).asSpanStyle()) { append(stringResource(R.string.passwordUpdated_description)) }
+                    withStyle(style = content1.copy(color = DeepGrey).asSpanStyle()) { append(stringResource(R.string.passwordUpdated_description)) }
                 },
                 textAlign = TextAlign.Center
             )

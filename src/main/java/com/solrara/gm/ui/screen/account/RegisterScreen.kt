@@ -57,12 +57,12 @@ import com.solrara.gm.ui.navigation.withArg
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing48
-import com.solrara.gm.ui.theme.alternativeGrey
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.AlternativeGrey
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.deepGrey
+import com.solrara.gm.ui.theme.DeepGrey
 import com.solrara.gm.ui.theme.header1
-import com.solrara.gm.ui.theme.orange
+import com.solrara.gm.ui.theme.Orange
 import com.solrara.gm.ui.viewmodel.RegisterViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -201,13 +201,13 @@ private fun RegisterScreenContent(
         ) {
             Text(
                 text = buildAnnotatedString {
-                    withStyle(header1.copy(color = deepGrey).asSpanStyle()) {
+                    withStyle(header1.copy(color = DeepGrey).asSpanStyle()) {
                         append(stringResource(R.string.register_title))
                     }
                     // Title and description share one Text, so TextAlign.Center centres them as
                     // one block. The newline puts the description on its own line.
                     append("\n")
-                    withStyle(content1.copy(color = deepGrey).asSpanStyle()) {
+                    withStyle(content1.copy(color = DeepGrey).asSpanStyle()) {
                         append(stringResource(R.string.register_description))
                     }
                 },
@@ -296,7 +296,7 @@ private fun RegisterScreenContent(
                 // The orange span only changes the colour. See the click handling below.
                 val privacyText = buildAnnotatedString {
                     append("By registering, you agree to Tablefare’s\n")
-                    withStyle(style = SpanStyle(color = orange)) {
+                    withStyle(style = SpanStyle(color = Orange)) {
                         append("Privacy policy")
                     }
                 }
@@ -305,7 +305,7 @@ private fun RegisterScreenContent(
                 // tap anywhere in the text opens the policy, not just on the orange span.
                 ClickableText(
                     text = privacyText,
-                    style = content1.copy(color = deepGrey),
+                    style = content1.copy(color = DeepGrey),
                     onClick = onPrivacyPolicyClick
                 )
             }
@@ -356,7 +356,7 @@ private fun RegisterScreenContent(
 
             Text(text = stringResource(R.string.register_login_label),
                 style = content1.copy(
-                    color = alternativeGrey,
+                    color = AlternativeGrey,
                     fontStyle = FontStyle.Italic,
                 )
             )
@@ -366,7 +366,7 @@ private fun RegisterScreenContent(
             ClickableText(
                 text = AnnotatedString(stringResource(R.string.register_login_btn)),
                 style = content1.copy(
-                    color = blue,
+                    color = Blue,
                     fontStyle = FontStyle.Italic,
                 ),
                 onClick = onLoginButtonClick

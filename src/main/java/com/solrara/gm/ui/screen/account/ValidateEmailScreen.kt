@@ -40,9 +40,9 @@ import com.solrara.gm.ui.navigation.Screen
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.res.spacing48
-import com.solrara.gm.ui.theme.blue
+import com.solrara.gm.ui.theme.Blue
 import com.solrara.gm.ui.theme.content1
-import com.solrara.gm.ui.theme.deepGrey
+import com.solrara.gm.ui.theme.DeepGrey
 import com.solrara.gm.ui.theme.header1
 import com.solrara.gm.ui.viewmodel.ValidateEmailViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -134,12 +134,12 @@ fun ValidateScreenContent(
               text = buildAnnotatedString {
                 // The text styles are turned into span styles so the title and description can
                 // share one centered Text with different typography.
-                withStyle(header1.copy(color = deepGrey).asSpanStyle()) {
+                withStyle(header1.copy(color = DeepGrey).asSpanStyle()) {
                   append(stringResource(R.string.validateEmail_title))
                 }
                 // Puts a blank line between the title and the description inside the same Text.
                 append("\n\n")
-                withStyle(content1.copy(color = deepGrey).asSpanStyle()) {
+                withStyle(content1.copy(color = DeepGrey).asSpanStyle()) {
                   append(stringResource(R.string.validateEmail_description))
                 }
               },
@@ -165,7 +165,7 @@ fun ValidateScreenContent(
           ClickableText(
               text = AnnotatedString(stringResource(R.string.validateEmail_getCode_btn)),
               modifier = Modifier.fillMaxWidth(),
-              style = content1.copy(color = blue, textAlign = TextAlign.Center),
+              style = content1.copy(color = Blue, textAlign = TextAlign.Center),
               onClick = onGetCodeButtonClick
           )
         }
