@@ -16,5 +16,5 @@ val notificationModule = module {
 fun provideNotificationManager(context: Context): NotificationManager {
     return context.getSystemService(
         NotificationManager::class.java
-    )
+    )!!
 }

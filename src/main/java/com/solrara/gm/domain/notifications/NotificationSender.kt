@@ -10,7 +10,7 @@ class NotificationSender(private val context: Context) {
 
     fun sendNotification(notificationId: Int, notification: Notification) {
         val notificationManager =
-            context.getSystemService(NotificationManager::class.java)
+            context.getSystemService(NotificationManager::class.java)!!
         // Posting with an id that is already showing replaces that notification instead of adding
         // another.
         notificationManager.notify(notificationId, notification)

@@ -2,7 +2,7 @@ package com.solrara.gm.domain.util
 
 import android.content.Context
 import com.solrara.gm.R
-import com.solrara.gm.domain.ext.getMoshi
+import com.solrara.gm.domain.ext.moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class CountriesProvider(private val context: Context) {
                 context.resources.openRawResource(R.raw.countries).bufferedReader().use { it.readText() }
             }
         val type = Types.newParameterizedType(List::class.java, Country::class.java)
-        val parser = getMoshi().adapter<List<Country>>(type)
+        val parser = moshi.adapter<List<Country>>(type)
         // A JSON null yields an empty list rather than null.
         return parser.fromJson(json)?.let { ArrayList(it) } ?: emptyList()
     }

@@ -135,5 +135,5 @@ fun VendorItem(vendor: Vendor, onClick: (userId: String) -> Unit) {
 @Composable
 @Preview
 private fun VendorItemPreview() {
-    VendorItem(Vendor.mock, onClick = {})
+    VendorItem(Vendor.getMock(), onClick = {})
 }

@@ -233,7 +233,7 @@ fun EventDetailsScreenContent(
 @Composable
 private fun EventDetailsScreenContentPreview() {
     EventDetailsScreenContent(
-        Event.mock.copy(vendors = Vendor.mockAsList),
+        Event.mock.copy(vendors = Vendor.getMockAsList()),
         onNavigationUpClick = {},
         onVendorClick = {}
     )

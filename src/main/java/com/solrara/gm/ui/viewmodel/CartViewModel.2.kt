@@ -120,7 +120,7 @@ class CartViewModel(
                             _customerId = customerId
                         }
 
-                        is Result.Error -> _action.emit(Action.Error(result.error.formattedMessage))
+                        is Result.Error -> _action.emit(Action.Error(result.error.getFormattedMessage()))
                         else -> Unit
                     }
                 }
@@ -135,7 +135,7 @@ class CartViewModel(
                             _isLoading.value = false
                         }
 
-                        is Result.Error -> _action.emit(Action.Error(result.error.formattedMessage))
+                        is Result.Error -> _action.emit(Action.Error(result.error.getFormattedMessage()))
                         else -> Unit
                     }
                 }
@@ -152,7 +152,7 @@ class CartViewModel(
                 .collectLatest { result ->
                     when (result) {
                         is Result.Success -> _vendor.emit(result.data)
-                        is Result.Error -> _action.emit(Action.Error(result.error.formattedMessage))
+                        is Result.Error -> _action.emit(Action.Error(result.error.getFormattedMessage()))
                         else -> Unit
                     }
                 }
@@ -282,7 +282,7 @@ class CartViewModel(
                             )
                         }
 
-                        is Result.Error -> _action.emit(Action.Error(paymentIntent.error.formattedMessage))
+                        is Result.Error -> _action.emit(Action.Error(paymentIntent.error.getFormattedMessage()))
                         else -> Unit
                     }
                 }

@@ -41,7 +41,7 @@ class EventDetailsViewModel(
                         _event.value = result.data.data
                     }
 
-                    is Result.Error -> _action.emit(Action.Error(result.error.formattedMessage))
+                    is Result.Error -> _action.emit(Action.Error(result.error.getFormattedMessage()))
                     else -> {
                     }
                 }

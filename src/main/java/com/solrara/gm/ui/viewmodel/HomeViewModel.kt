@@ -82,7 +82,7 @@ class HomeViewModel(
                         is Result.Error -> {
                             // Server errors go out as a one-shot action, and the current list
                             // stays as it was.
-                            _action.emit(Action.Error(result.error.formattedMessage))
+                            _action.emit(Action.Error(result.error.getFormattedMessage()))
                         }
                     }
                 }

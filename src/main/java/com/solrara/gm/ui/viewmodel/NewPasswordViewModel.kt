@@ -64,7 +64,7 @@ class NewPasswordViewModel(
                 _action.emit(
                     when (result) {
                         is Result.Success -> Action.Navigate(Screen.Account.PasswordUpdated.route)
-                        is Result.Error -> Action.Error(result.error.formattedMessage)
+                        is Result.Error -> Action.Error(result.error.getFormattedMessage())
                     },
                 )
             }

@@ -82,8 +82,8 @@ class NotificationsViewModel(
                             }
 
                             is Result.Error -> {
-                                Log.e("NotificationDebug", "Error fetching notifications: ${result.error.formattedMessage}")
-                                _action.emit(Action.Error(result.error.formattedMessage))
+                                Log.e("NotificationDebug", "Error fetching notifications: ${result.error.getFormattedMessage()}")
+                                _action.emit(Action.Error(result.error.getFormattedMessage()))
                             }
                         }
                     }
@@ -110,7 +110,7 @@ class NotificationsViewModel(
                         }
 
                         is Result.Error -> {
-                            _action.emit(Action.Error(result.error.formattedMessage))
+                            _action.emit(Action.Error(result.error.getFormattedMessage()))
                         }
                     }
                 }
@@ -127,7 +127,7 @@ class NotificationsViewModel(
                         is Result.Success -> {}
 
                         is Result.Error -> {
-                            _action.emit(Action.Error(result.error.formattedMessage))
+                            _action.emit(Action.Error(result.error.getFormattedMessage()))
                         }
                     }
                 }

@@ -96,7 +96,7 @@ class OrderDetailsViewModel (
 
                         is Result.Error -> {
                             _action.emit(
-                                Action.Error(result.error.formattedMessage)
+                                Action.Error(result.error.getFormattedMessage())
                             )
                         }
 

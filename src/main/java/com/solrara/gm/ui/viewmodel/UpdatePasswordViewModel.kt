@@ -152,7 +152,7 @@ class UpdatePasswordViewModel(
                     // its formatted message.
                     val action = when (it) {
                         is Result.Success -> Action.Navigate(Screen.Profile.route)
-                        is Result.Error -> Action.Error(it.error.formattedMessage)
+                        is Result.Error -> Action.Error(it.error.getFormattedMessage())
                     }
                     _action.emit(action)
                 }

@@ -60,7 +60,7 @@ class VendorDetailsViewModel(
             }.collectLatest {
                 when (it) {
                     is Result.Success -> _vendor.emit(it.data)
-                    is Result.Error -> _action.emit(Action.Error(it.error.formattedMessage))
+                    is Result.Error -> _action.emit(Action.Error(it.error.getFormattedMessage()))
                 }
             }
         }

@@ -154,7 +154,7 @@ data class Product(
             override fun newArray(p0: Int) = arrayOfNulls<Product>(p0)
         }
 
-        fun getMock() = productData(Product::class).first()
-        fun getMockAsList() = productData(Product::class)
+        fun getMock() = Product::class.productData().first()
+        fun getMockAsList() = Product::class.productData()
     }
 }

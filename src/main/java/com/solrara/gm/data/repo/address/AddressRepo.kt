@@ -4,11 +4,8 @@ import com.solrara.gm.data.network.service.address.Address
 import com.solrara.gm.data.repo.common.Result
 import kotlinx.coroutines.flow.Flow
 
-/**
- * The result may wrap a null Address when no address is found.
- */
 interface AddressRepo {
     suspend fun getAddress(
         latitude: Double, longitude: Double, local: String
-    ): Flow<Result<Address?>>
+    ): Flow<Result<Address>>
 }

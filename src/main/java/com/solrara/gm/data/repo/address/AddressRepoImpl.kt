@@ -16,13 +16,13 @@ class AddressRepoImpl(
 
     override suspend fun getAddress(
         latitude: Double, longitude: Double, local: String
-    ): Flow<Result<Address?>> {
+    ): Flow<Result<Address>> {
         // Cold flow: the request runs on each collection, not when getAddress is called, and emits
         // exactly one result.
         return flow {
             val response = service.getAddress(latitude, longitude, local)
 
-            val result = response.handle()
+            val result = handle(response)
 
             emit(result)
         }

@@ -58,7 +58,7 @@ class OrderRepoImpl(
 
             // Get vendors
             val vendorsResponse = vendorService.getVendorsByUserIds(
-                ids = orders.mapNotNull { it.vendorId }.distinct()
+                usernames = orders.mapNotNull { it.vendorId }.distinct()
             )
 
             // The vendor lookup must succeed before anything is written, so a failure here leaves
@@ -116,7 +116,7 @@ class OrderRepoImpl(
 
             // Get vendor
             val vendorsResponse = vendorService.getVendorsByUserIds(
-                ids = listOfNotNull(order.vendorId)
+                usernames = listOfNotNull(order.vendorId)
             )
 
             if (vendorsResponse !is NetworkResponse.Success) {

@@ -45,19 +45,19 @@ class PaymentRepoImpl(
                     userPhoneNumber = userPhoneNumber,
                     items = items,
                 )
-            emit(response.handle())
+            emit(handle(response))
         }
     }
 
     override suspend fun createCustomer(): Flow<Result<Customer>> {
         return flow {
-            emit(service.createCustomer().handle())
+            emit(handle(service.createCustomer()))
         }
     }
 
     override suspend fun createEphemeralKey(customerId: String): Flow<Result<EphemeralKey>> {
         return flow {
-            emit(service.createEphemeralKey(customerId = customerId).handle())
+            emit(handle(service.createEphemeralKey(customerId = customerId)))
         }
     }
 

@@ -41,7 +41,7 @@ class VendorRepoImpl(private val service: VendorService = VendorServiceImpl()) :
                 emit(Result.Success(data = response.body.data))
             }
             is NetworkResponse.Error -> {
-                emit(Result.Error(response = response))
+                emit(Result.Error(error = response))
             }
         }
     }
@@ -55,7 +55,7 @@ class VendorRepoImpl(private val service: VendorService = VendorServiceImpl()) :
                 emit(Result.Success(data = response.body.data))
             }
             is NetworkResponse.Error -> {
-                emit(Result.Error(response = response))
+                emit(Result.Error(error = response))
             }
         }
     }
@@ -66,7 +66,7 @@ class VendorRepoImpl(private val service: VendorService = VendorServiceImpl()) :
     override suspend fun show(vendorIds: List<String>): Flow<Result<List<Vendor>>> = flow {
         when (val response = service.getVendorsByUserIds(vendorIds)) {
             is NetworkResponse.Success -> emit(Result.Success(data = response.body.data, false))
-            is NetworkResponse.Error -> emit(Result.Error(response = response))
+            is NetworkResponse.Error -> emit(Result.Error(error = response))
         }
     }
 }

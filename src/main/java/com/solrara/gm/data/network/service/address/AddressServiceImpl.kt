@@ -10,7 +10,7 @@ import org.koin.core.annotation.Single
  */
 @Single
 internal class AddressServiceImpl : BaseServiceImpl<AddressApi>(
-  target = AddressApi::class.java,
+  serviceType = AddressApi::class.java,
   client = RetrofitClient.ORDER
 ), AddressService {
 

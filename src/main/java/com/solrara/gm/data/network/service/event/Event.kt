@@ -50,9 +50,10 @@ data class Event(
             DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
         return with(Epoch) {
-            date.parse(
-                formatter = formatter
-            ).format(
+            format(
+                date.parse(
+                    formatter = formatter
+                ),
                 pattern = PATTERN
             )
         }
@@ -67,12 +68,12 @@ data class Event(
          * with the whole vendorData list.
          */
         val mock: Event
-            get() = eventData(Event::class).first().copy(
-                vendors = vendorData(Vendor::class)
+            get() = Event::class.eventData().first().copy(
+                vendors = Vendor::class.vendorData()
             )
 
         val mockAsList: List<Event>
-            get() = eventData(Event::class)
+            get() = Event::class.eventData()
 
         @JvmField
         val CREATOR: Parcelable.Creator<Event> = Creator()

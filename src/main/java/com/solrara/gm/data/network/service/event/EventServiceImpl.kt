@@ -12,7 +12,7 @@ import org.koin.core.annotation.Single
 @Single
 class EventServiceImpl(
 ) : BaseServiceImpl<EventApi>(
-    clazz = EventApi::class.java
+    serviceType = EventApi::class.java
 ), EventService {
     /**
      * Every filter is forwarded exactly as given, including nulls; no default page, size or date

@@ -8,7 +8,7 @@ import org.koin.core.annotation.Single
 @Single
 class NotificationsServiceImpl(
 ) : BaseServiceImpl<NotificationsApi>(
-    clazz = NotificationsApi::class.java, baseUrl = RetrofitClient.NOTIFICATION
+    serviceType = NotificationsApi::class.java, client = RetrofitClient.NOTIFICATION
 ), NotificationsService {
     override suspend fun getNotifications(): NetworkResponse<List<Notification>> {
         return handleRequest {

@@ -7,8 +7,8 @@ import org.koin.core.annotation.Single
 
 @Single
 class OrderServiceImpl : BaseServiceImpl<OrderApi>(
-    apiClass = OrderApi::class.java,
-    namespace = RetrofitClient.ORDER
+    serviceType = OrderApi::class.java,
+    client = RetrofitClient.ORDER
 ), OrderService {
 
     override suspend fun getOrders(): NetworkResponse<List<Order>> = handleRequest {

@@ -10,8 +10,8 @@ import org.koin.core.annotation.Single
 class PaymentServiceImpl :
     PaymentService,
     BaseServiceImpl<PaymentApi>(
-        clazz = PaymentApi::class.java,
-        baseUrl = RetrofitClient.PAYMENT,
+        serviceType = PaymentApi::class.java,
+        client = RetrofitClient.PAYMENT,
     ) {
     override suspend fun createPaymentIntent(
         amount: String,

@@ -46,7 +46,7 @@ data class Vendor(
 
     // Whole ratings get no decimals, others one: 4.0 is formatted with 0 decimals and 4.5 with 1.
     val ratingFormatted
-        get() = format(rating, decimals = if (!rating.isWhole()) 1 else 0)
+        get() = rating.format(if (!rating.isWhole()) 1 else 0)
 
     companion object {
         @JvmField
@@ -111,9 +111,9 @@ data class Vendor(
         }
 
         // first() throws if vendorData returns an empty list.
-        fun getMock() = vendorData(Vendor::class).first()
+        fun getMock() = Vendor::class.vendorData().first()
 
-        fun getMockAsList() = vendorData(Vendor::class)
+        fun getMockAsList() = Vendor::class.vendorData()
     }
 
     override fun describeContents(): Int {
