@@ -1,10 +1,15 @@
 package com.solrara.gm.data.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Equality and copy() use every field; only id, isEnabled, productTaxRate,
  * applicationFeeCoefficient and rating can never be null.
  */
+@Entity(tableName = "vendors")
 data class VendorEntity(
+    @PrimaryKey
     val id: Int,
     val firebaseUserId: String?,
     val name: String?,
