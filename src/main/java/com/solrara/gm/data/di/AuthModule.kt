@@ -29,7 +29,7 @@ val authModule = module {
     single<AuthService> { AuthServiceImpl() }
 
     // 인증 레포지토리 — 서비스 레이어 위임
-    single<AuthRepo> { AuthRepoImpl(amplifyAuthService = get()) }
+    single<AuthRepo> { AuthRepoImpl(service = get()) }
 
     // 인증 세션 조회 Use Case
     single<FetchAuthSessionUseCase> { FetchAuthSessionUseCaseImpl(authRepo = get()) }

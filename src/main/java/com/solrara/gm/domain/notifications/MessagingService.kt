@@ -23,7 +23,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        SessionCache.setNotificationToken(token)
+        SessionCache.notificationToken = token
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

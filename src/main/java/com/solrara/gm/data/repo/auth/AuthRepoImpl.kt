@@ -23,7 +23,7 @@ class AuthRepoImpl(
      * the flow does, and every new collection repeats the service call. The flow emits exactly one
      * wrapped result, then completes.
      */
-    override suspend fun getCurrentUser(): Flow<Result<FirebaseUser?>> =
+    override suspend fun getCurrentUser(): Flow<Result<FirebaseUser>> =
         flow {
             // The service call sits inside the builder, so it runs in the collector's coroutine
             // rather than when the method is called.

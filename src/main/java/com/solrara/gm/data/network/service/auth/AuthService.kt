@@ -35,5 +35,5 @@ interface AuthService {
   /**
    * A successful response may still hold null, so callers must handle a missing user.
    */
-  suspend fun getCurrentUser(): NetworkResponse<FirebaseUser?>
+  suspend fun getCurrentUser(): NetworkResponse<FirebaseUser>
 }

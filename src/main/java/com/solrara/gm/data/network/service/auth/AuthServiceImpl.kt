@@ -122,14 +122,14 @@ class AuthServiceImpl : AuthService {
         }
     }
 
-    override suspend fun updateUserAttributes(attrs: Map<String, String>): NetworkResponse<Unit> {
+    override suspend fun updateUserAttributes(attrs: Map<String, String?>): NetworkResponse<Unit> {
         return try {
             val user = auth.currentUser
                 ?: return NetworkResponse.Error.Unknown(Exception("No user logged in"))
             val builder = UserProfileChangeRequest.Builder()
 
-            // Re-applies the builder's own display name; attrs are not read
-            builder.displayName?.takeIf { it.isNotBlank() }?.let { builder.setDisplayName(it) }
+            // The "name" attribute becomes the display name, which IsOnboardingCompleted reads
+            attrs["name"]?.takeIf { it.isNotBlank() }?.let { builder.setDisplayName(it) }
 
             val request = builder.build()
             user.updateProfile(request).await()
