@@ -55,7 +55,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.solrara.gm.data.network.common.SessionCache
 import com.solrara.gm.ui.navigation.Screen
-import com.solrara.gm.ui.navigation.arg
+import com.solrara.gm.ui.navigation.withArg
 import com.solrara.gm.ui.navigation.navBarItems
 import com.solrara.gm.ui.theme.SolraraTheme
 import com.solrara.gm.ui.theme.PaleGrey
@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AppCompatActivity() {
-    private val viewModel: MainViewModel by viewModel()
+    internal val viewModel: MainViewModel by viewModel()
     /**
      * These are Compose state, so any composable that reads them recomposes when they change.
      */
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
     private val callbackManager = CallbackManager.Factory.create()
 
     // Deep link handling
-    private var pendingDeepLink: Uri? = null
+    private var pendingDeepLink: Uri? by mutableStateOf(null)
 
     // Modern ActivityResult API for Google Sign In
     private val googleSignInLauncher = registerForActivityResult(
@@ -191,7 +191,7 @@ class MainActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // This only records the new link. Navigation happens in SignedInContent's LaunchedEffect,
-        // which does not rerun just because pendingDeepLink changed.
+        // which reruns when pendingDeepLink changes.
         handleNotificationIntent(intent)
     }
 
@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity() {
         val splash = installSplashScreen()
         // The splash stays up until viewModel.isLoading() reports false. The library re-checks
         // this condition before drawing frames, so it must stay a cheap read of current state.
-        splash.setKeepOnScreenCondition { viewModel.isLoading().value }
+        splash.setKeepOnScreenCondition { viewModel.isLoading.value }
     }
 
     private fun enableEdgeToEdgeNavigation() {
@@ -271,7 +271,7 @@ class MainActivity : AppCompatActivity() {
         navController: NavHostController,
         viewModel: MainViewModel
     ) {
-        val isSignedIn by viewModel.isSignedIn().collectAsState()
+        val isSignedIn by viewModel.isSignedIn.collectAsState()
 
         // null means the sign-in state is not known yet. Nothing is drawn until it is.
         when (isSignedIn) {
@@ -289,18 +289,17 @@ class MainActivity : AppCompatActivity() {
     ) {
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         // Handle deep link when user is signed in
-        LaunchedEffect(Unit) {
+        LaunchedEffect(pendingDeepLink) {
             pendingDeepLink?.let { deepLink ->
                 when {
-                    // Expects the path order/<eventType>/<orderId>. For example, /order/shipped/42
-                    // gives the segments [order, shipped, 42] and navigates with "shipped" and
-                    // then "42" as arguments. Extra segments are ignored. Any other shape is never
-                    // cleared and stays pending.
-                    deepLink.pathSegments.size >= 3 && deepLink.pathSegments[0] == "order" -> {
-                        val eventType = deepLink.pathSegments[1]
-                        val orderId = deepLink.pathSegments[2]
+                    // Expects solrara://order/<orderId>/<vendorId>: "order" is the host, so the
+                    // path segments are [orderId, vendorId]. Extra segments are ignored. Any other
+                    // shape is never cleared and stays pending.
+                    deepLink.pathSegments.size >= 2 && deepLink.host == "order" -> {
+                        val orderId = deepLink.pathSegments[0]
+                        val vendorId = deepLink.pathSegments[1]
                         navController.navigate(
-                            Screen.OrderDetails.route.arg(eventType).arg(orderId)
+                            Screen.OrderDetails.route.withArg(orderId).withArg(vendorId)
                         ) {
                             // If OrderDetails with this route is already on top, it is reused
                             // rather than stacked again.
@@ -322,15 +321,14 @@ class MainActivity : AppCompatActivity() {
         Scaffold(
             modifier = Modifier.navigationBarsPadding(),
             bottomBar = {
-                signedInBottomBar(
+                SignedInBottomBar(
                     isCurrentRouteInBottomBar,
                     currentRoute,
-                    this,
                     navigateToScreen
                 )
             },
             content = { innerPadding ->
-                signedInContent(
+                SignedInScaffoldContent(
                     navController,
                     isCurrentRouteInBottomBar,
                     viewModel,
@@ -354,7 +352,7 @@ class MainActivity : AppCompatActivity() {
                 .navigationBarsPadding()
                 .statusBarsPadding()
         ) {
-            signedOutGraph(navController, viewModel)
+            SignedOutNavGraph(navController, viewModel)(this)
         }
     }
 
@@ -376,8 +374,8 @@ class MainActivity : AppCompatActivity() {
         BottomNavigation(
             backgroundColor = PaleGrey,
             content = {
-                bottomNavigationItems(
-                    currentRoute,
+                BottomNavigationBarContent(
+                    currentRoute.orEmpty(),
                     onNavigationItemClick,
                     iconFontSize
                 )
@@ -586,7 +584,7 @@ class MainActivity : AppCompatActivity() {
                 packageName,
                 PackageManager.GET_SIGNATURES
             )
-            for (signature in info.signatures) {
+            for (signature in info.signatures.orEmpty()) {
                 // "SHA" resolves to SHA-1 in the standard Java providers.
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
@@ -643,7 +641,7 @@ class MainActivity : AppCompatActivity() {
 
                 // Store the token for future authenticated requests
                 viewModel.setFirebaseToken(firebaseIdToken)
-                SessionCache.firebaseUserId = uid
+                SessionCache.setFirebaseUserId(uid)
 
                 // Mark as signed in
                 runOnUiThread {
@@ -652,11 +650,11 @@ class MainActivity : AppCompatActivity() {
 
                 // Launch coroutine to register user with backend
                 CoroutineScope(Dispatchers.IO).launch {
-                    sendUserToBackend(
+                    logBackendRegistration(
                         uid = uid,
                         email = email,
-                        token = firebaseIdToken,
-                        context = this@MainActivity
+                        idToken = firebaseIdToken,
+                        activity = this@MainActivity
                     )
                 }
             }
@@ -688,11 +686,11 @@ class MainActivity : AppCompatActivity() {
 
         // Launch coroutine to register user with Firestore backend
         CoroutineScope(Dispatchers.IO).launch {
-            saveUserToFirestore(
+            writeUserToFirestore(
                 uid = uid,
                 displayName = displayName,
                 email = email,
-                context = this@MainActivity
+                activity = this@MainActivity
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.solrara.gm.ui.navigation.Screen
 
 @Composable
-private fun MainActivity.SignedInBottomBar(
+internal fun MainActivity.SignedInBottomBar(
     isNavigationBottomVisible: Boolean,
     currentRoute: String?,
     onNavigationItemClick: (Screen) -> Unit

@@ -14,14 +14,14 @@ import com.solrara.gm.ui.navigation.Screen
 import com.solrara.gm.ui.viewmodel.MainViewModel
 
 @Composable
-private fun SignedInScaffoldContent(
+internal fun SignedInScaffoldContent(
     navController: NavHostController,
     isNavigationBottomVisible: Boolean,
     viewModel: MainViewModel,
     paddingValues: PaddingValues
 ) {
-    // Sign-out from the home graph sets the view model to signed out, and sign-up does nothing
-    // here.
+    // Sign-out from the home graph sets the view model to signed out, and completing sign-in does
+    // nothing here.
     NavHost(
         navController = navController,
         startDestination = Screen.Home.route,
@@ -38,10 +38,9 @@ private fun SignedInScaffoldContent(
             .background(MaterialTheme.colorScheme.background),
         builder = {
             homeGraph(
-                navGraphBuilder = this,
                 navController = navController,
-                signIn = { viewModel.isSignedIn(false) },
-                onSignUp = {}
+                onLogout = { viewModel.isSignedIn(false) },
+                onAuthComplete = {}
             )
         }
     )

@@ -5,17 +5,16 @@ import androidx.navigation.NavHostController
 import com.solrara.gm.ui.ext.accountGraph
 import com.solrara.gm.ui.viewmodel.MainViewModel
 
-private class SignedOutNavGraph(
+internal class SignedOutNavGraph(
     private val navController: NavHostController,
     private val viewModel: MainViewModel
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navHost: NavGraphBuilder) {
         // Finishing sign-in in the account graph sets the view model to signed in. Navigation away
         // is left to whatever observes that state.
-        accountGraph(
-            navGraphBuilder = navHost,
+        navHost.accountGraph(
             navController = navController,
-            signIn = { viewModel.isSignedIn(true) }
+            onAuthComplete = { viewModel.isSignedIn(true) }
         )
     }
 }

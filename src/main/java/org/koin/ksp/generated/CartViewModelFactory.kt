@@ -15,10 +15,9 @@ import org.koin.core.scope.Scope
 internal object CartViewModelFactory : Function2<Scope, ParametersHolder, CartViewModel> {
   /**
    * Arguments are positional, so these lookups must stay in constructor order. The leading Int is
-   * resolved from the scope by type alone, not read from p2, and a missing definition makes Koin
-   * throw.
+   * the vendor id the screen passes in p2.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): CartViewModel = CartViewModel(p1.get<Int>(),
+  override fun invoke(p1: Scope, p2: ParametersHolder): CartViewModel = CartViewModel(p2.get<Int>(),
       p1.get<GetVendorUseCase>(),
       p1.get<GetCartUseCase>(),
       p1.get<RemoveCartUseCase>(),

@@ -185,245 +185,245 @@ import org.koin.dsl.binds
  * Both dependencies are resolved by constructor parameter type. Every service except
  * AuthServiceImpl follows this two-argument pattern.
  */
-private val addressServiceImplDefinition: Definition<AddressServiceImpl> = { AddressServiceImpl(get(), get()) }
+private val addressServiceImplDefinition: Definition<AddressServiceImpl> = _createAddressServiceImplDefinition()
 
 /**
  * AuthServiceImpl takes no injected dependencies, unlike the other services.
  */
-private val authServiceImplDefinition: Definition<AuthServiceImpl> = { AuthServiceImpl() }
+private val authServiceImplDefinition: Definition<AuthServiceImpl> = _createAuthServiceImplDefinition()
 
-private val userRegistrationServiceImplDefinition: Definition<UserRegistrationServiceImpl> = { UserRegistrationServiceImpl(get(), get()) }
+private val userRegistrationServiceImplDefinition: Definition<UserRegistrationServiceImpl> = { UserRegistrationServiceImplDefinition(this, it) }
 
-private val eventServiceImplDefinition: Definition<EventServiceImpl> = { EventServiceImpl(get(), get()) }
+private val eventServiceImplDefinition: Definition<EventServiceImpl> = { EventServiceImplDefinition(this, it) }
 
-private val notificationsServiceImplDefinition: Definition<NotificationsServiceImpl> = { NotificationsServiceImpl(get(), get()) }
+private val notificationsServiceImplDefinition: Definition<NotificationsServiceImpl> = { NotificationsServiceFactory(this, it) }
 
-private val orderServiceImplDefinition: Definition<OrderServiceImpl> = { OrderServiceImpl(get(), get()) }
+private val orderServiceImplDefinition: Definition<OrderServiceImpl> = { OrderServiceFactory(this, it) }
 
-private val paymentServiceImplDefinition: Definition<PaymentServiceImpl> = { PaymentServiceImpl(get(), get()) }
+private val paymentServiceImplDefinition: Definition<PaymentServiceImpl> = { PaymentServiceFactory(this, it) }
 
-private val vendorServiceImplDefinition: Definition<VendorServiceImpl> = { VendorServiceImpl(get(), get()) }
+private val vendorServiceImplDefinition: Definition<VendorServiceImpl> = { VendorServiceImplFactory(this, it) }
 
 /**
  * Repositories request the service interface, not the Impl. The interface binding on each service
  * single is what makes these lookups succeed.
  */
-private val addressRepoImplDefinition: Definition<AddressRepoImpl> = { AddressRepoImpl(get<AddressService>()) }
+private val addressRepoImplDefinition: Definition<AddressRepoImpl> = { AddressRepoImplFactory(this, it) }
 
-private val authRepoImplDefinition: Definition<AuthRepoImpl> = { AuthRepoImpl(get<AuthService>()) }
+private val authRepoImplDefinition: Definition<AuthRepoImpl> = _createAuthRepoImplDefinition()
 
-private val eventRepoImplDefinition: Definition<EventRepoImpl> = { EventRepoImpl(get<EventService>()) }
+private val eventRepoImplDefinition: Definition<EventRepoImpl> = _createEventRepoImplDefinition()
 
-private val notificationsRepoImplDefinition: Definition<NotificationsRepoImpl> = { NotificationsRepoImpl(get<NotificationsService>()) }
+private val notificationsRepoImplDefinition: Definition<NotificationsRepoImpl> = _createNotificationsRepoImplDefinition()
 
-private val orderRepoImplDefinition: Definition<OrderRepoImpl> = { OrderRepoImpl(get<OrderService>()) }
+private val orderRepoImplDefinition: Definition<OrderRepoImpl> = _createOrderRepoImplDefinition()
 
-private val paymentRepoImplDefinition: Definition<PaymentRepoImpl> = { PaymentRepoImpl(get<PaymentService>()) }
+private val paymentRepoImplDefinition: Definition<PaymentRepoImpl> = _createPaymentRepoImplDefinition()
 
-private val vendorRepoImplDefinition: Definition<VendorRepoImpl> = { VendorRepoImpl(get<VendorService>()) }
+private val vendorRepoImplDefinition: Definition<VendorRepoImpl> = _createVendorRepoImplDefinition()
 
 /**
  * The untyped get resolves by the constructor's parameter type. That type must match a registered
  * primary or bound type, or creation fails on first use.
  */
-private val cartManagerDefinition: Definition<CartManager> = { CartManager(get()) }
+private val cartManagerDefinition: Definition<CartManager> = _createCartManagerDefinition()
 
 /**
  * The first dependency is pinned to GetAllNotificationsUseCase, the same single that MainViewModel
  * and NotificationsViewModel receive. The other two are resolved by constructor parameter type.
  */
-private val notificationHandlerDefinition: Definition<NotificationHandler> = { NotificationHandler(get<GetAllNotificationsUseCase>(), get(), get()) }
+private val notificationHandlerDefinition: Definition<NotificationHandler> = _createNotificationHandlerDefinition()
 
-private val notificationSenderDefinition: Definition<NotificationSender> = { NotificationSender(get(), get()) }
+private val notificationSenderDefinition: Definition<NotificationSender> = _createNotificationSenderDefinition()
 
-private val notificationBuilderDefinition: Definition<NotificationBuilder> = { NotificationBuilder(get()) }
+private val notificationBuilderDefinition: Definition<NotificationBuilder> = _createNotificationBuilderDefinition()
 
-private val notificationChannelBuilderDefinition: Definition<NotificationChannelBuilder> = { NotificationChannelBuilder(get()) }
+private val notificationChannelBuilderDefinition: Definition<NotificationChannelBuilder> = _createNotificationChannelBuilderDefinition()
 
-private val getAddressUseCaseImplDefinition: Definition<GetAddressUseCaseImpl> = { GetAddressUseCaseImpl(get<AddressRepo>()) }
+private val getAddressUseCaseImplDefinition: Definition<GetAddressUseCaseImpl> = _createGetAddressUseCaseImplDefinition()
 
-private val confirmResetPasswordUseCaseImplDefinition: Definition<ConfirmResetPasswordUseCaseImpl> = { ConfirmResetPasswordUseCaseImpl(get<AuthRepo>(), get()) }
+private val confirmResetPasswordUseCaseImplDefinition: Definition<ConfirmResetPasswordUseCaseImpl> = _createConfirmResetPasswordUseCaseImplDefinition()
 
-private val confirmSignUpUseCaseImplDefinition: Definition<ConfirmSignUpUseCaseImpl> = { ConfirmSignUpUseCaseImpl(get<AuthRepo>(), get()) }
+private val confirmSignUpUseCaseImplDefinition: Definition<ConfirmSignUpUseCaseImpl> = _createConfirmSignUpUseCaseImplDefinition()
 
-private val deleteUserUseCaseImplDefinition: Definition<DeleteUserUseCaseImpl> = { DeleteUserUseCaseImpl(get<AuthRepo>(), get(), get()) }
+private val deleteUserUseCaseImplDefinition: Definition<DeleteUserUseCaseImpl> = _createDeleteUserUseCaseImplDefinition()
 
-private val fetchAuthSessionUseCaseImplDefinition: Definition<FetchAuthSessionUseCaseImpl> = { FetchAuthSessionUseCaseImpl(get<AuthRepo>()) }
+private val fetchAuthSessionUseCaseImplDefinition: Definition<FetchAuthSessionUseCaseImpl> = _createFetchAuthSessionUseCaseImplDefinition()
 
-private val fetchUserAttributesUseCaseImplDefinition: Definition<FetchUserAttributesUseCaseImpl> = { FetchUserAttributesUseCaseImpl(get<AuthRepo>()) }
+private val fetchUserAttributesUseCaseImplDefinition: Definition<FetchUserAttributesUseCaseImpl> = { FetchUserAttributesUseCaseImplDefinition(this, it) }
 
 /**
  * This use case is built from two other use cases, fetched through their interfaces, so it reuses
  * those same single instances. Removing the FetchAuthSessionUseCase or FetchUserAttributesUseCase
  * binding breaks it on first request.
  */
-private val getCurrentUserUseCaseImplDefinition: Definition<GetCurrentUserUseCaseImpl> = { GetCurrentUserUseCaseImpl(get<FetchAuthSessionUseCase>(), get<FetchUserAttributesUseCase>()) }
+private val getCurrentUserUseCaseImplDefinition: Definition<GetCurrentUserUseCaseImpl> = { GetCurrentUserUseCaseImplDefinition(this, it) }
 
-private val isOnboardingCompletedUseCaseImplDefinition: Definition<IsOnboardingCompletedUseCaseImpl> = { IsOnboardingCompletedUseCaseImpl(get<AuthRepo>()) }
+private val isOnboardingCompletedUseCaseImplDefinition: Definition<IsOnboardingCompletedUseCaseImpl> = { IsOnboardingCompletedUseCaseImplDefinition(this, it) }
 
-private val resendEmailVerificationUseCaseImplDefinition: Definition<ResendEmailVerificationUseCaseImpl> = { ResendEmailVerificationUseCaseImpl(get<AuthRepo>(), get()) }
+private val resendEmailVerificationUseCaseImplDefinition: Definition<ResendEmailVerificationUseCaseImpl> = { ResendEmailVerificationUseCaseImplDefinition(this, it) }
 
-private val resetPasswordUseCaseImplDefinition: Definition<ResetPasswordUseCaseImpl> = { ResetPasswordUseCaseImpl(get<AuthRepo>(), get()) }
+private val resetPasswordUseCaseImplDefinition: Definition<ResetPasswordUseCaseImpl> = { ResetPasswordUseCaseImplDefinition(this, it) }
 
-private val signInUseCaseImplDefinition: Definition<SignInUseCaseImpl> = { SignInUseCaseImpl(get<AuthRepo>(), get(), get()) }
+private val signInUseCaseImplDefinition: Definition<SignInUseCaseImpl> = { SignInUseCaseImplDefinition(this, it) }
 
-private val signOutUseCaseImplDefinition: Definition<SignOutUseCaseImpl> = { SignOutUseCaseImpl(get<AuthRepo>(), get(), get()) }
+private val signOutUseCaseImplDefinition: Definition<SignOutUseCaseImpl> = { SignOutUseCaseImplDefinition(this, it) }
 
-private val signUpUseCaseImplDefinition: Definition<SignUpUseCaseImpl> = { SignUpUseCaseImpl(get<AuthRepo>(), get()) }
+private val signUpUseCaseImplDefinition: Definition<SignUpUseCaseImpl> = { SignUpUseCaseImplDefinition(this, it) }
 
-private val updatePasswordUseCaseImplDefinition: Definition<UpdatePasswordUseCaseImpl> = { UpdatePasswordUseCaseImpl(get<AuthRepo>(), get()) }
+private val updatePasswordUseCaseImplDefinition: Definition<UpdatePasswordUseCaseImpl> = { UpdatePasswordUseCaseImplDefinition(this, it) }
 
-private val updateUserAttributesUseCaseImplDefinition: Definition<UpdateUserAttributesUseCaseImpl> = { UpdateUserAttributesUseCaseImpl(get<AuthRepo>()) }
+private val updateUserAttributesUseCaseImplDefinition: Definition<UpdateUserAttributesUseCaseImpl> = { UpdateUserAttributesUseCaseImplDefinition(this, it) }
 
-private val addToCartUseCaseImplDefinition: Definition<AddToCartUseCaseImpl> = { AddToCartUseCaseImpl(get<CartManager>()) }
+private val addToCartUseCaseImplDefinition: Definition<AddToCartUseCaseImpl> = { AddToCartUseCaseImplDefinition(this, it) }
 
-private val getCartUseCaseImpDefinition: Definition<GetCartUseCaseImp> = { GetCartUseCaseImp(get<CartManager>()) }
+private val getCartUseCaseImpDefinition: Definition<GetCartUseCaseImp> = { GetCartUseCaseImpDefinition(this, it) }
 
-private val removeCartItemIUseCaseImplDefinition: Definition<RemoveCartItemIUseCaseImpl> = { RemoveCartItemIUseCaseImpl(get<CartManager>()) }
+private val removeCartItemIUseCaseImplDefinition: Definition<RemoveCartItemIUseCaseImpl> = { RemoveCartItemIUseCaseImplDefinition(this, it) }
 
-private val removeCartUseCaseImplDefinition: Definition<RemoveCartUseCaseImpl> = { RemoveCartUseCaseImpl(get<CartManager>()) }
+private val removeCartUseCaseImplDefinition: Definition<RemoveCartUseCaseImpl> = { RemoveCartUseCaseImplDefinition(this, it) }
 
-private val updateQuantityUseCaseImplDefinition: Definition<UpdateQuantityUseCaseImpl> = { UpdateQuantityUseCaseImpl(get<CartManager>()) }
+private val updateQuantityUseCaseImplDefinition: Definition<UpdateQuantityUseCaseImpl> = { UpdateQuantityUseCaseImplDefinition(this, it) }
 
 /**
  * The dial-code use cases take no dependencies, so each single is built with nothing resolved from
  * the container.
  */
-private val getCountriesUseCaseImplDefinition: Definition<GetCountriesUseCaseImpl> = { GetCountriesUseCaseImpl() }
+private val getCountriesUseCaseImplDefinition: Definition<GetCountriesUseCaseImpl> = { GetCountriesUseCaseImplDefinition(this, it) }
 
-private val getDefaultDialCodeUseCaseImplDefinition: Definition<GetDefaultDialCodeUseCaseImpl> = { GetDefaultDialCodeUseCaseImpl() }
+private val getDefaultDialCodeUseCaseImplDefinition: Definition<GetDefaultDialCodeUseCaseImpl> = { GetDefaultDialCodeUseCaseImplDefinition(this, it) }
 
-private val getIsoCodeUseCaseImplDefinition: Definition<GetIsoCodeUseCaseImpl> = { GetIsoCodeUseCaseImpl() }
+private val getIsoCodeUseCaseImplDefinition: Definition<GetIsoCodeUseCaseImpl> = { GetIsoCodeUseCaseFactory(this, it) }
 
 /**
  * IndexUseCaseImpl combines EventRepo with the shared UserLocationProvider. Both must stay
  * registered for event listing to resolve.
  */
-private val indexUseCaseImplDefinition: Definition<IndexUseCaseImpl> = { IndexUseCaseImpl(get<EventRepo>(), get<UserLocationProvider>()) }
+private val indexUseCaseImplDefinition: Definition<IndexUseCaseImpl> = { IndexUseCaseFactory(this, it) }
 
-private val showUseCaseImplDefinition: Definition<ShowUseCaseImpl> = { ShowUseCaseImpl(get<EventRepo>()) }
+private val showUseCaseImplDefinition: Definition<ShowUseCaseImpl> = { ShowUseCaseFactory(this, it) }
 
-private val getUserLocationUseCaseImplDefinition: Definition<GetUserLocationUseCaseImpl> = { GetUserLocationUseCaseImpl(get<UserLocationProvider>()) }
+private val getUserLocationUseCaseImplDefinition: Definition<GetUserLocationUseCaseImpl> = { GetUserLocationUseCaseFactory(this, it) }
 
-private val dismissNotificationUseCaseImplDefinition: Definition<DismissNotificationUseCaseImpl> = { DismissNotificationUseCaseImpl(get<NotificationsRepo>()) }
+private val dismissNotificationUseCaseImplDefinition: Definition<DismissNotificationUseCaseImpl> = { DismissNotificationUseCaseFactory(this, it) }
 
-private val getAllNotificationsUseCaseImplDefinition: Definition<GetAllNotificationsUseCaseImpl> = { GetAllNotificationsUseCaseImpl(get<NotificationsRepo>()) }
+private val getAllNotificationsUseCaseImplDefinition: Definition<GetAllNotificationsUseCaseImpl> = { GetAllNotificationsUseCaseFactory(this, it) }
 
-private val readNotificationUseCaseImplDefinition: Definition<ReadNotificationUseCaseImpl> = { ReadNotificationUseCaseImpl(get<NotificationsRepo>()) }
+private val readNotificationUseCaseImplDefinition: Definition<ReadNotificationUseCaseImpl> = { ReadNotificationUseCaseFactory(this, it) }
 
-private val cancelOrderUseCaseImplDefinition: Definition<CancelOrderUseCaseImpl> = { CancelOrderUseCaseImpl(get<OrderRepo>()) }
+private val cancelOrderUseCaseImplDefinition: Definition<CancelOrderUseCaseImpl> = { CancelOrderUseCaseFactory(this, it) }
 
-private val getAllOrdersUseCaseImplDefinition: Definition<GetAllOrdersUseCaseImpl> = { GetAllOrdersUseCaseImpl(get<OrderRepo>()) }
+private val getAllOrdersUseCaseImplDefinition: Definition<GetAllOrdersUseCaseImpl> = { GetAllOrdersUseCaseFactory(this, it) }
 
-private val getOrderByIdUseCaseImplDefinition: Definition<GetOrderByIdUseCaseImpl> = { GetOrderByIdUseCaseImpl(get<OrderRepo>()) }
+private val getOrderByIdUseCaseImplDefinition: Definition<GetOrderByIdUseCaseImpl> = { GetOrderByIdUseCaseFactory(this, it) }
 
-private val createCustomerUseCaseImplDefinition: Definition<CreateCustomerUseCaseImpl> = { CreateCustomerUseCaseImpl(get<PaymentRepo>()) }
+private val createCustomerUseCaseImplDefinition: Definition<CreateCustomerUseCaseImpl> = { CreateCustomerUseCaseFactory(this, it) }
 
-private val createEphemeralKeyUseCaseImplDefinition: Definition<CreateEphemeralKeyUseCaseImpl> = { CreateEphemeralKeyUseCaseImpl(get<PaymentRepo>()) }
+private val createEphemeralKeyUseCaseImplDefinition: Definition<CreateEphemeralKeyUseCaseImpl> = { CreateEphemeralKeyUseCaseFactory(this, it) }
 
-private val createPaymentIntentUseCaseImplDefinition: Definition<CreatePaymentIntentUseCaseImpl> = { CreatePaymentIntentUseCaseImpl(get<PaymentRepo>()) }
+private val createPaymentIntentUseCaseImplDefinition: Definition<CreatePaymentIntentUseCaseImpl> = { CreatePaymentIntentUseCaseFactory(this, it) }
 
-private val getVendorUseCaseImplDefinition: Definition<GetVendorUseCaseImpl> = { GetVendorUseCaseImpl(get<VendorRepo>()) }
+private val getVendorUseCaseImplDefinition: Definition<GetVendorUseCaseImpl> = { GetVendorUseCaseFactory(this, it) }
 
-private val getVendorsForEventUseCaseImplDefinition: Definition<GetVendorsForEventUseCaseImpl> = { GetVendorsForEventUseCaseImpl(get<VendorRepo>()) }
+private val getVendorsForEventUseCaseImplDefinition: Definition<GetVendorsForEventUseCaseImpl> = { GetVendorsForEventUseCaseFactory(this, it) }
 
-private val getVendorsIdsUseCaseImplDefinition: Definition<GetVendorsIdsUseCaseImpl> = { GetVendorsIdsUseCaseImpl(get<VendorRepo>()) }
+private val getVendorsIdsUseCaseImplDefinition: Definition<GetVendorsIdsUseCaseImpl> = { GetVendorsIdsUseCaseFactory(this, it) }
 
-private val userLocationProviderDefinition: Definition<UserLocationProvider> = { UserLocationProvider(get()) }
+private val userLocationProviderDefinition: Definition<UserLocationProvider> = { UserLocationProviderFactory(this, it) }
 
 /**
  * This slice takes no constructor arguments, and neither do the other slices except the onboarding
  * button slice. Creating one per request costs no container lookups.
  */
-private val forgotPasswordEmailViewModelSliceImplDefinition: Definition<ForgotPasswordEmailViewModelSliceImpl> = { ForgotPasswordEmailViewModelSliceImpl() }
+private val forgotPasswordEmailViewModelSliceImplDefinition: Definition<ForgotPasswordEmailViewModelSliceImpl> = { ForgotPasswordEmailViewModelSliceFactory(this, it) }
 
-private val forgotPasswordButtonViewModelSliceImplDefinition: Definition<ForgotPasswordButtonViewModelSliceImpl> = { ForgotPasswordButtonViewModelSliceImpl() }
+private val forgotPasswordButtonViewModelSliceImplDefinition: Definition<ForgotPasswordButtonViewModelSliceImpl> = { ForgotPasswordButtonViewModelSliceFactory(this, it) }
 
-private val loginEmailViewModelSliceImplDefinition: Definition<LoginEmailViewModelSliceImpl> = { LoginEmailViewModelSliceImpl() }
+private val loginEmailViewModelSliceImplDefinition: Definition<LoginEmailViewModelSliceImpl> = { LoginEmailViewModelSliceFactory(this, it) }
 
-private val loginPassViewModelSliceImplDefinition: Definition<LoginPassViewModelSliceImpl> = { LoginPassViewModelSliceImpl() }
+private val loginPassViewModelSliceImplDefinition: Definition<LoginPassViewModelSliceImpl> = { LoginPassViewModelSliceFactory(this, it) }
 
-private val loginButtonViewModelSliceImplDefinition: Definition<LoginButtonViewModelSliceImpl> = { LoginButtonViewModelSliceImpl() }
+private val loginButtonViewModelSliceImplDefinition: Definition<LoginButtonViewModelSliceImpl> = { LoginButtonViewModelSliceFactory(this, it) }
 
-private val newPasswordOtpViewModelSliceImplDefinition: Definition<NewPasswordOtpViewModelSliceImpl> = { NewPasswordOtpViewModelSliceImpl() }
+private val newPasswordOtpViewModelSliceImplDefinition: Definition<NewPasswordOtpViewModelSliceImpl> = { NewPasswordOtpViewModelSliceFactory(this, it) }
 
-private val newPasswordPassViewModelSliceImplDefinition: Definition<NewPasswordPassViewModelSliceImpl> = { NewPasswordPassViewModelSliceImpl() }
+private val newPasswordPassViewModelSliceImplDefinition: Definition<NewPasswordPassViewModelSliceImpl> = { NewPasswordPassViewModelSliceFactory(this, it) }
 
-private val newPasswordConfirmPassViewModelSliceImplDefinition: Definition<NewPasswordConfirmPassViewModelSliceImpl> = { NewPasswordConfirmPassViewModelSliceImpl() }
+private val newPasswordConfirmPassViewModelSliceImplDefinition: Definition<NewPasswordConfirmPassViewModelSliceImpl> = { NewPasswordConfirmPassViewModelSliceFactory(this, it) }
 
-private val newPasswordButtonViewModelSliceImplDefinition: Definition<NewPasswordButtonViewModelSliceImpl> = { NewPasswordButtonViewModelSliceImpl() }
+private val newPasswordButtonViewModelSliceImplDefinition: Definition<NewPasswordButtonViewModelSliceImpl> = { NewPasswordButtonViewModelSliceFactory(this, it) }
 
-private val onboardingNameViewModelSliceImplDefinition: Definition<OnboardingNameViewModelSliceImpl> = { OnboardingNameViewModelSliceImpl() }
+private val onboardingNameViewModelSliceImplDefinition: Definition<OnboardingNameViewModelSliceImpl> = { OnboardingNameViewModelSliceFactory(this, it) }
 
-private val onboardingDateViewModelSliceImplDefinition: Definition<OnboardingDateViewModelSliceImpl> = { OnboardingDateViewModelSliceImpl() }
+private val onboardingDateViewModelSliceImplDefinition: Definition<OnboardingDateViewModelSliceImpl> = { OnboardingDateViewModelSliceFactory(this, it) }
 
 /**
  * This is the only slice with a constructor dependency. It is resolved by parameter type each time
  * a new slice is built.
  */
-private val onboardingButtonViewModelSliceImplDefinition: Definition<OnboardingButtonViewModelSliceImpl> = { OnboardingButtonViewModelSliceImpl(get()) }
+private val onboardingButtonViewModelSliceImplDefinition: Definition<OnboardingButtonViewModelSliceImpl> = { OnboardingButtonViewModelSliceFactory(this, it) }
 
-private val profileNameViewModelSliceImplDefinition: Definition<ProfileNameViewModelSliceImpl> = { ProfileNameViewModelSliceImpl() }
+private val profileNameViewModelSliceImplDefinition: Definition<ProfileNameViewModelSliceImpl> = { ProfileNameViewModelSliceFactory(this, it) }
 
-private val profilePhoneViewModelSliceImplDefinition: Definition<ProfilePhoneViewModelSliceImpl> = { ProfilePhoneViewModelSliceImpl() }
+private val profilePhoneViewModelSliceImplDefinition: Definition<ProfilePhoneViewModelSliceImpl> = { ProfilePhoneViewModelSliceFactory(this, it) }
 
-private val profileDateViewModelSliceImplDefinition: Definition<ProfileDateViewModelSliceImpl> = { ProfileDateViewModelSliceImpl() }
+private val profileDateViewModelSliceImplDefinition: Definition<ProfileDateViewModelSliceImpl> = { ProfileDateViewModelSliceFactory(this, it) }
 
-private val registerPassViewModelSliceImplDefinition: Definition<RegisterPassViewModelSliceImpl> = { RegisterPassViewModelSliceImpl() }
+private val registerPassViewModelSliceImplDefinition: Definition<RegisterPassViewModelSliceImpl> = { RegisterPassViewModelSliceFactory(this, it) }
 
-private val registerButtonViewModelSliceImplDefinition: Definition<RegisterButtonViewModelSliceImpl> = { RegisterButtonViewModelSliceImpl() }
+private val registerButtonViewModelSliceImplDefinition: Definition<RegisterButtonViewModelSliceImpl> = { RegisterButtonViewModelSliceFactory(this, it) }
 
-private val registerEmailViewModelSliceImplDefinition: Definition<RegisterEmailViewModelSliceImpl> = { RegisterEmailViewModelSliceImpl() }
+private val registerEmailViewModelSliceImplDefinition: Definition<RegisterEmailViewModelSliceImpl> = { RegisterEmailViewModelSliceFactory(this, it) }
 
-private val registerPrivacyViewModelSliceImplDefinition: Definition<RegisterPrivacyViewModelSliceImpl> = { RegisterPrivacyViewModelSliceImpl() }
+private val registerPrivacyViewModelSliceImplDefinition: Definition<RegisterPrivacyViewModelSliceImpl> = { RegisterPrivacyViewModelSliceFactory(this, it) }
 
-private val validateEmailOtpViewModelSliceImplDefinition: Definition<ValidateEmailOtpViewModelSliceImpl> = { ValidateEmailOtpViewModelSliceImpl() }
+private val validateEmailOtpViewModelSliceImplDefinition: Definition<ValidateEmailOtpViewModelSliceImpl> = { ValidateEmailOtpViewModelSliceFactory(this, it) }
 
-private val validateEmailButtonViewModelSliceImplDefinition: Definition<ValidateEmailButtonViewModelSliceImpl> = { ValidateEmailButtonViewModelSliceImpl() }
+private val validateEmailButtonViewModelSliceImplDefinition: Definition<ValidateEmailButtonViewModelSliceImpl> = { ValidateEmailButtonViewModelSliceImplFactory(this, it) }
 
 /**
  * CartViewModel spans cart, order and payment use cases. Each typed get pins the lookup to the
  * interface binding, so every one of these eight interfaces must keep its bind.
  */
-private val cartViewModelDefinition: Definition<CartViewModel> = { CartViewModel(get<AddToCartUseCase>(), get<GetCartUseCase>(), get<RemoveCartUseCase>(), get<RemoveCartItemUseCase>(), get<UpdateQuantityUseCase>(), get<GetOrderByIdUseCase>(), get<CreateEphemeralKeyUseCase>(), get<CreatePaymentIntentUseCase>()) }
+private val cartViewModelDefinition: Definition<CartViewModel> = { CartViewModelFactory(this, it) }
 
-private val eventDetailsViewModelDefinition: Definition<EventDetailsViewModel> = { EventDetailsViewModel(get<GetVendorsForEventUseCase>()) }
+private val eventDetailsViewModelDefinition: Definition<EventDetailsViewModel> = { EventDetailsViewModelFactory(this, it) }
 
 /**
  * The email and button slices here are fresh factory instances and are not shared with
  * UpdatePasswordViewModel. Password reset and update use cases are the shared singles.
  */
-private val forgotPasswordViewModelDefinition: Definition<ForgotPasswordViewModel> = { ForgotPasswordViewModel(get<ForgotPasswordEmailViewModelSlice>(), get<ForgotPasswordButtonViewModelSlice>(), get<ResetPasswordUseCase>(), get<UpdatePasswordUseCase>()) }
+private val forgotPasswordViewModelDefinition: Definition<ForgotPasswordViewModel> = { ForgotPasswordViewModelFactory(this, it) }
 
 /**
  * The single dependency is resolved by parameter type. A change to that parameter's type surfaces
  * only when the home view model is first requested.
  */
-private val homeViewModelDefinition: Definition<HomeViewModel> = { HomeViewModel(get()) }
+private val homeViewModelDefinition: Definition<HomeViewModel> = { HomeViewModelFactory(this, it) }
 
-private val loginViewModelDefinition: Definition<LoginViewModel> = { LoginViewModel(get<LoginEmailViewModelSlice>(), get<LoginPassViewModelSlice>(), get<LoginButtonViewModelSlice>(), get<SignInUseCase>()) }
+private val loginViewModelDefinition: Definition<LoginViewModel> = { LoginViewModelFactory(this, it) }
 
-private val mainViewModelDefinition: Definition<MainViewModel> = { MainViewModel(get<GetAllNotificationsUseCase>()) }
+private val mainViewModelDefinition: Definition<MainViewModel> = { MainViewModelFactory(this, it) }
 
-private val newPasswordViewModelDefinition: Definition<NewPasswordViewModel> = { NewPasswordViewModel(get<NewPasswordPassViewModelSlice>(), get<NewPasswordConfirmPassViewModelSlice>(), get<NewPasswordButtonViewModelSlice>(), get<UpdatePasswordUseCase>()) }
+private val newPasswordViewModelDefinition: Definition<NewPasswordViewModel> = { NewPasswordViewModelFactory(this, it) }
 
-private val notificationsViewModelDefinition: Definition<NotificationsViewModel> = { NotificationsViewModel(get<DismissNotificationUseCase>(), get<GetAllNotificationsUseCase>(), get<ReadNotificationUseCase>()) }
+private val notificationsViewModelDefinition: Definition<NotificationsViewModel> = { NotificationsViewModelFactory(this, it) }
 
 /**
  * The onboarding view model takes three slices, each a new instance per view model. Only the
  * button slice carries a dependency from the container.
  */
-private val onboardingViewModelDefinition: Definition<OnboardingViewModel> = { OnboardingViewModel(get<OnboardingNameViewModelSlice>(), get<OnboardingDateViewModelSlice>(), get<OnboardingButtonViewModelSlice>()) }
+private val onboardingViewModelDefinition: Definition<OnboardingViewModel> = { OnboardingViewModelFactory(this, it) }
 
-private val orderDetailsViewModelDefinition: Definition<OrderDetailsViewModel> = { OrderDetailsViewModel(get<GetOrderByIdUseCase>(), get<GetVendorUseCase>(), get<CancelOrderCaseUse>()) }
+private val orderDetailsViewModelDefinition: Definition<OrderDetailsViewModel> = { OrderDetailsViewModelFactory(this, it) }
 
-private val ordersViewModelDefinition: Definition<OrdersViewModel> = { OrdersViewModel(get<GetAllOrdersUseCase>(), get<CancelOrderCaseUse>()) }
+private val ordersViewModelDefinition: Definition<OrdersViewModel> = { OrdersViewModelFactory(this, it) }
 
-private val productDetailsViewModelDefinition: Definition<ProductDetailsViewModel> = { ProductDetailsViewModel(get<GetVendorUseCase>()) }
+private val productDetailsViewModelDefinition: Definition<ProductDetailsViewModel> = { ProductDetailsViewModelFactory(this, it) }
 
-private val profileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModel(get<ProfileNameViewModelSlice>(), get<ProfilePhoneViewModelSlice>(), get<ProfileDateViewModelSlice>()) }
+private val profileViewModelDefinition: Definition<ProfileViewModel> = { ProfileViewModelFactory(this, it) }
 
-private val registerViewModelDefinition: Definition<RegisterViewModel> = { RegisterViewModel(get<RegisterEmailViewModelSlice>(), get<RegisterPassViewModelSlice>(), get<RegisterPrivacyViewModelSlice>(), get<RegisterButtonViewModelSlice>(), get<SignUpUseCase>()) }
+private val registerViewModelDefinition: Definition<RegisterViewModel> = { RegisterViewModelFactory(this, it) }
 
 /**
  * UpdatePasswordViewModel asks for the same slice interfaces that ForgotPasswordViewModel and
@@ -431,15 +431,15 @@ private val registerViewModelDefinition: Definition<RegisterViewModel> = { Regis
  * instances. Input held in one screen's slices is never visible through another view model's
  * slices.
  */
-private val updatePasswordViewModelDefinition: Definition<UpdatePasswordViewModel> = { UpdatePasswordViewModel(get<ForgotPasswordEmailViewModelSlice>(), get<NewPasswordPassViewModelSlice>(), get<NewPasswordConfirmPassViewModelSlice>(), get<ForgotPasswordButtonViewModelSlice>(), get<UpdatePasswordUseCase>(), get<ConfirmResetPasswordUseCase>()) }
+private val updatePasswordViewModelDefinition: Definition<UpdatePasswordViewModel> = { UpdatePasswordViewModelFactory(this, it) }
 
 /**
  * The OTP and button slices are new per view model, while ConfirmSignUpUseCase and
  * ResendEmailVerificationUseCase are shared singles.
  */
-private val validateEmailViewModelDefinition: Definition<ValidateEmailViewModel> = { ValidateEmailViewModel(get<ValidateEmailOtpViewModelSlice>(), get<ValidateEmailButtonViewModelSlice>(), get<ConfirmSignUpUseCase>(), get<ResendEmailVerificationUseCase>()) }
+private val validateEmailViewModelDefinition: Definition<ValidateEmailViewModel> = { ValidateEmailViewModelFactory(this, it) }
 
-private val vendorDetailsViewModelDefinition: Definition<VendorDetailsViewModel> = { VendorDetailsViewModel(get<GetVendorUseCase>()) }
+private val vendorDetailsViewModelDefinition: Definition<VendorDetailsViewModel> = { VendorDetailsViewModelFactory(this, it) }
 
 
 /**

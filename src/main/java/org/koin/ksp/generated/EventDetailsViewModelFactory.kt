@@ -8,9 +8,8 @@ import org.koin.core.scope.Scope
 
 internal object EventDetailsViewModelFactory : Function2<Scope, ParametersHolder, EventDetailsViewModel> {
   /**
-   * The Event is resolved from the scope by type, not taken from p2, so an Event definition must
-   * exist.
+   * The Event is the one the screen passes in p2.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): EventDetailsViewModel = EventDetailsViewModel(p1.get<Event>(),
+  override fun invoke(p1: Scope, p2: ParametersHolder): EventDetailsViewModel = EventDetailsViewModel(p2.get<Event>(),
       p1.get<ShowUseCase>())
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 public object GetIsoCodeUseCaseFactory : Function2<Scope, ParametersHolder, GetIsoCodeUseCaseImpl> {
   override fun invoke(scope: Scope, parameters: ParametersHolder) = GetIsoCodeUseCaseImpl(
-    countriesProvider = scope.get<CountriesProvider>(parameters = null),
+    contactProvider = scope.get<CountriesProvider>(parameters = null),
   )
 }

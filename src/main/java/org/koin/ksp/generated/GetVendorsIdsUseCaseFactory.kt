@@ -12,6 +12,6 @@ public object GetVendorsIdsUseCaseFactory : Function2<Scope, ParametersHolder,
    * reach it.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder) = GetVendorsIdsUseCaseImpl(
-    vendorRepo = scope.get<VendorRepo>(parameters = null),
+    vendorsRepo = scope.get<VendorRepo>(parameters = null),
   )
 }

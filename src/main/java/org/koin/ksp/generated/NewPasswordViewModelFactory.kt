@@ -12,10 +12,9 @@ import org.koin.core.scope.Scope
 
 internal object NewPasswordViewModelFactory : Function2<Scope, ParametersHolder, NewPasswordViewModel> {
   /**
-   * The String is resolved from the scope by type alone, so whatever String definition is visible
-   * there gets used. The four slices and two use cases follow the constructor's positional order.
+   * The String is the email the screen passes in p2. The four slices and two use cases follow the constructor's positional order.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): NewPasswordViewModel = NewPasswordViewModel(p1.get<String>(),
+  override fun invoke(p1: Scope, p2: ParametersHolder): NewPasswordViewModel = NewPasswordViewModel(p2.get<String>(),
       p1.get<NewPasswordOtpViewModelSliceImpl>(),
       p1.get<NewPasswordPassViewModelSliceImpl>(),
       p1.get<NewPasswordConfirmPassViewModelSliceImpl>(),

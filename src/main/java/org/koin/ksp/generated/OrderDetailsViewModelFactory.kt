@@ -7,17 +7,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for OrderDetailsViewModel; params is never read, so all four arguments come from
- * the scope.
+ * Koin factory for OrderDetailsViewModel.
  */
 internal object OrderDetailsViewModelFactory : Function2<Scope, ParametersHolder, OrderDetailsViewModel> {
     /**
-     * Both Strings are looked up by type alone, with no qualifier, so they resolve to the same
-     * definition.
+     * The screen passes the route's orderId and vendorId, in that order.
      */
     override operator fun invoke(it: Scope, params: ParametersHolder): OrderDetailsViewModel = OrderDetailsViewModel(
-        paymentStatus = it.get<kotlin.String>(qualifier = null, parameters = null),
-        errorMessage = it.get<kotlin.String>(qualifier = null, parameters = null),
+        orderId = params[0],
+        vendorId = params[1],
         getOrderByIdUseCase = it.get<com.solrara.gm.domain.usecase.order.GetOrderByIdUseCase>(),
         cancelOrderCaseUse = it.get<com.solrara.gm.domain.usecase.order.CancelOrderCaseUse>(),
     )

@@ -7,16 +7,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for ProductDetailsViewModel; params is not read.
+ * Koin factory for ProductDetailsViewModel.
  */
 internal object ProductDetailsViewModelFactory : Function2<Scope, ParametersHolder, ProductDetailsViewModel> {
     /**
-     * vendorIdNav and productIdNav are both an unqualified Int lookup, so they receive the same
-     * bound value.
+     * vendorId and productId are the two Ints the screen passes, in that order.
      */
     override operator fun invoke(it: Scope, params: ParametersHolder): ProductDetailsViewModel = ProductDetailsViewModel(
-        vendorIdNav = it.get<kotlin.Int>(qualifier = null, parameters = null),
-        productIdNav = it.get<kotlin.Int>(qualifier = null, parameters = null),
+        vendorId = params[0],
+        productId = params[1],
         addToCartUseCase = it.get<com.solrara.gm.domain.usecase.cart.AddToCartUseCase>(),
         getVendorUseCase = it.get<com.solrara.gm.domain.usecase.vendor.GetVendorUseCase>(),
     )

@@ -17,9 +17,9 @@ internal object ProfileViewModelFactory : Function2<Scope, ParametersHolder, Pro
      * Scope.get throws if any of these four types has no definition reachable from this scope.
      */
     override operator fun invoke(it: Scope, params: ParametersHolder): ProfileViewModel = ProfileViewModel(
-        profileNameViewModel = it.get<com.solrara.gm.ui.viewmodel.ProfileNameViewModelSliceImpl>(),
-        profileDateViewModel = it.get<com.solrara.gm.ui.viewmodel.ProfileDateViewModelSliceImpl>(),
-        profilePhoneViewModel = it.get<com.solrara.gm.ui.viewmodel.ProfilePhoneViewModelSliceImpl>(),
-        deleteUseCase = it.get<com.solrara.gm.domain.usecase.auth.DeleteUserUseCase>(),
+        profileNameViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ProfileNameViewModelSliceImpl>(),
+        profileDateViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ProfileDateViewModelSliceImpl>(),
+        profilePhoneViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ProfilePhoneViewModelSliceImpl>(),
+        deleteUserUseCase = it.get<com.solrara.gm.domain.usecase.auth.DeleteUserUseCase>(),
     )
 }

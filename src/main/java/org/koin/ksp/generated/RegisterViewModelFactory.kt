@@ -18,10 +18,10 @@ internal object RegisterViewModelFactory : Function2<Scope, ParametersHolder, Re
      * exact types or get throws.
      */
     override operator fun invoke(it: Scope, params: ParametersHolder): RegisterViewModel = RegisterViewModel(
-        registerEmailSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterEmailViewModelSliceImpl>(),
-        registerPassSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterPassViewModelSliceImpl>(),
-        registerButtonSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterButtonViewModelSliceImpl>(),
-        registerPrivacySlice = it.get<com.solrara.gm.ui.viewmodel.RegisterPrivacyViewModelSliceImpl>(),
-        onboardingUseCase = it.get<com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase>(),
+        registerEmailViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterEmailViewModelSliceImpl>(),
+        registerPassViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterPassViewModelSliceImpl>(),
+        registerButtonViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterButtonViewModelSliceImpl>(),
+        registerPrivacyViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterPrivacyViewModelSliceImpl>(),
+        isOnboardingCompletedUseCase = it.get<com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase>(),
     )
 }

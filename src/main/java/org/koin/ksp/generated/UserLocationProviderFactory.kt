@@ -14,8 +14,8 @@ public object UserLocationProviderFactory : Function2<Scope, ParametersHolder, U
    * fails if the scope cannot supply any one of them.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder) = UserLocationProvider(
-    fusedLocationProvider = scope.get<FusedLocationProviderClient>(parameters = null),
+    locationClient = scope.get<FusedLocationProviderClient>(parameters = null),
     settingsClient = scope.get<SettingsClient>(parameters = null),
-    LocationRequest = scope.get<LocationSettingsRequest>(parameters = null),
+    settingsRequest = scope.get<LocationSettingsRequest>(parameters = null),
   )
 }

@@ -8,18 +8,18 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for ValidateEmailViewModel; params is not read.
+ * Koin factory for ValidateEmailViewModel.
  */
 internal object ValidateEmailViewModelFactory : Function2<Scope, ParametersHolder, ValidateEmailViewModel> {
     /**
-     * typeNav and emailNav are both an unqualified String lookup, so they resolve to the same
-     * definition; slices are requested as Impl classes.
+     * email and pass are the two Strings the screen passes, in that order; slices are requested as
+     * Impl classes.
      */
     override operator fun invoke(it: Scope, params: ParametersHolder): ValidateEmailViewModel = ValidateEmailViewModel(
-        validateEmailOtpViewModelSliceImpl = it.get<com.solrara.gm.ui.viewmodel.ValidateEmailOtpViewModelSliceImpl>(),
-        validateEmailButtonViewModelSliceImpl = it.get<com.solrara.gm.ui.viewmodel.ValidateEmailButtonViewModelSliceImpl>(),
-        onboardingUseCase = it.get<com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase>(),
-        typeNav = it.get<kotlin.String>(qualifier = null, parameters = null),
-        emailNav = it.get<kotlin.String>(qualifier = null, parameters = null),
+        validateEmailOtpViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ValidateEmailOtpViewModelSliceImpl>(),
+        validateEmailButtonViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ValidateEmailButtonViewModelSliceImpl>(),
+        isOnboardingCompletedUseCase = it.get<com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase>(),
+        email = params[0],
+        pass = params[1],
     )
 }

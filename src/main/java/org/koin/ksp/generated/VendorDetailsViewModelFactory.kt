@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  */
 internal object VendorDetailsViewModelFactory : Function2<Scope, ParametersHolder, VendorDetailsViewModel> {
     /**
-     * vendorId comes from an unqualified Int lookup, so it is whatever single Int the scope binds.
+     * vendorId is the Int the screen passes in params.
      */
     override operator fun invoke(it: Scope, params: ParametersHolder): VendorDetailsViewModel = VendorDetailsViewModel(
-        vendorId = it.get<kotlin.Int>(qualifier = null, parameters = null),
+        vendorId = params.get<kotlin.Int>(),
         getVendorUseCase = it.get<com.solrara.gm.domain.usecase.vendor.GetVendorUseCase>(),
         getCartUseCase = it.get<com.solrara.gm.domain.usecase.cart.GetCartUseCase>(),
     )

@@ -154,15 +154,15 @@ fun ActiveOrderItem(
                     // FlowRow lets the second badge wrap onto a new line when both do not fit the
                     // width.
                     InfoBadge(
-                        resId = R.drawable.ic_receipt,
-                        content = order.orderCode,
-                        background = PaleGrey,
+                        icon = R.drawable.ic_receipt,
+                        text = order.orderCode,
+                        color = PaleGrey,
                         contentColor = Blue
                     )
                     InfoBadge(
-                        resId = R.drawable.ic_clock,
-                        content = "${orderStatusText.lowercase()}: ${orderCreationTimeAgoText.lowercase()}",
-                        background = PaleGrey,
+                        icon = R.drawable.ic_clock,
+                        text = "${orderStatusText.lowercase()}: ${orderCreationTimeAgoText.lowercase()}",
+                        color = PaleGrey,
                         contentColor = Blue
                     )
                 }
@@ -172,7 +172,7 @@ fun ActiveOrderItem(
                 )
 
                 OrderStatus(
-                    orderState = orderState
+                    state = orderState
                 )
 
                 Spacer(
@@ -224,14 +224,14 @@ fun ActiveOrderItem(
 private fun OrderItemContentPreview() {
     ActiveOrderItem(
         order = UiOrder(
-            id = "pi_3O4mAmHKLoFo0NGz10DrXgPH",
+            orderId = "pi_3O4mAmHKLoFo0NGz10DrXgPH",
             orderCode = "111333",
             status = UiOrderStatus.DONE,
             createdAt = TimeAgoDuration.JustNow,
             vendorId = "e4c8a408-7091-70a5-7178-d05f6b92513f",
             vendorName = "Max",
             vendorPicture = "https://mock.com/?oai-dm=1",
-            price = 19.45f,
+            total = 19.45f,
         ),
         onClick = {},
     )

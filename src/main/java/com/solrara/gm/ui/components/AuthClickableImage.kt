@@ -31,7 +31,7 @@ fun AuthClickableImage(
     // bounds.
     Surface(
         modifier = Modifier
-            .size((40 + imageClipOverflow).dp)
+            .size(40.dp + imageClipOverflow)
             .clip(CircleShape)
             .clickable(onClick = onClick)
     ) {
@@ -42,7 +42,7 @@ fun AuthClickableImage(
             contentDescription = contentDescription,
             modifier = Modifier
                 .fillMaxSize()
-                .padding((imageClipOverflow / 2).dp)
+                .padding(imageClipOverflow / 2)
         )
     }
 }

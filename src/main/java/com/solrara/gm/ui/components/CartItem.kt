@@ -124,10 +124,10 @@ fun CartItem(
             Spacer(modifier = Modifier.width(spacing8))
             // Both callbacks pass item.id so the caller can tell which cart entry changed.
             RemovableItemCartCounter(
-                amount = item.quantity,
+                count = item.quantity,
                 modifier = Modifier.align(Alignment.Bottom),
-                onCountChange = { onQuantity(item.id, it) },
-                onClose = { onDelete(item.id) }
+                onCount = { onQuantity(item.id, it) },
+                onRemove = { onDelete(item.id) }
             )
         }
         Spacer(modifier = Modifier.height(spacing16))

@@ -36,7 +36,7 @@ fun DatePickerDialog(
             override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                 // Recomputing here lets the cutoff move forward when the clock passes midnight
                 // while the dialog is open.
-                val today = Second.toMillis(with(Epoch) { now.getMidnight(1) })
+                val today = with(Second) { Epoch.getMidnight(Epoch.getNow(), 1).toMillis() }
                 return utcTimeMillis < today
             }
         }

@@ -119,7 +119,7 @@ fun EventItem(event: Event, onClick: (Event) -> Unit) {
                     InfoBadge(
                         R.drawable.ic_store,
                         text = stringResource(id = R.string.eventItem_food_drink, numberOfVendors),
-                        containerColor = Orange_10,
+                        color = Orange_10,
                         contentColor = Orange
                     )
                 }

@@ -175,13 +175,13 @@ fun HistoryOrderItem(
 private fun HistoryItemPreview() {
     HistoryOrderItem(
         UiOrder(
-            id = "pi_3O4mAmHKLoFo0NGz10DrXgPH",
-            orderId = "111333",
+            orderId = "pi_3O4mAmHKLoFo0NGz10DrXgPH",
+            orderCode = "111333",
             status = UiOrderStatus.CANCELLED,
             createdAt = TimeAgoDuration.HoursAgo(2),
             vendorId = "e4c8a408-7091-70a5-7178-d05f6b92513f",
             vendorName = "Sample Vendor",
-            clientPublicKey = "https://mock.com/?oai-dm=1",
+            vendorPicture = "https://mock.com/?oai-dm=1",
             total = 19.54f
         ), onOrderClick = { })
 }

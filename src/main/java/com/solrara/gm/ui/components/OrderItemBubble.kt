@@ -97,7 +97,7 @@ fun OrderItemCounterBubble(
                 IconButton(
                     modifier = Modifier.size(spacing16),
                     icon = if (count == 1) R.drawable.ic_trash else R.drawable.ic_minus,
-                    color = Blue,
+                    tint = Blue,
                     onClick = { onCount(count - 1) },
                 )
                 Spacer(modifier = Modifier.width(spacing8))
@@ -113,7 +113,7 @@ fun OrderItemCounterBubble(
                 IconButton(
                     modifier = Modifier.size(spacing16),
                     icon = R.drawable.ic_plus,
-                    color = Blue,
+                    tint = Blue,
                     onClick = { onCount(count + 1) },
                 )
             }
@@ -167,7 +167,7 @@ fun OrderItemDisplayBubble(count: Int) {
             IconButton(
                 modifier = Modifier.size(spacing16),
                 icon = R.drawable.ic_shopping_cart,
-                color = Orange,
+                tint = Orange,
             )
         }
     }

@@ -44,7 +44,7 @@ fun PdfWebViewer(url: String) {
             AndroidView(
                 factory = { ctx ->
                     PDFView(ctx, null).apply {
-                        fromFile(pdfFile)
+                        fromFile(pdfFile!!)
                             .defaultPage(0)
                             .spacing(10)
                             .enableSwipe(true)

@@ -96,7 +96,7 @@ fun PhoneNumberTextField(
                 .background(palette.bkg, RoundedCornerShape(6.dp))
                 .then(
                     if (state == State.DISABLED) Modifier
-                    else Modifier.border(1.dp, palette.border, RoundedCornerShape(6.dp))
+                    else Modifier.border(1.dp, palette.border!!, RoundedCornerShape(6.dp))
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically

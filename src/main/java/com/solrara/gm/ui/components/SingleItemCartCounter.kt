@@ -34,7 +34,7 @@ fun SingleItemCartCounter(
     ) {
         // Minus does nothing at 1, keeping the count within the rule above.
         CounterButton(
-            iconRes = R.drawable.ic_quantifier_minus,
+            vectorResId = R.drawable.ic_quantifier_minus,
             onClick = { if (count > 1) onCount(count - 1) }
         )
         // Equal-weight spacers on both sides keep the number centred between the two buttons.
@@ -42,7 +42,7 @@ fun SingleItemCartCounter(
         Text(text = count.toString(), style = header4)
         Spacer(modifier = Modifier.weight(1f))
         CounterButton(
-            iconRes = R.drawable.ic_quantifier_plus,
+            vectorResId = R.drawable.ic_quantifier_plus,
             onClick = { onCount(count + 1) }
         )
     }

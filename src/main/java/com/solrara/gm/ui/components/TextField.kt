@@ -77,7 +77,7 @@ fun TextField(
 
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
-    val focused = state.isFocused
+    val focused = state.isFocused()
     // Keyed on state.isFocused, so this runs on first composition and on each change of it.
     // clearFocus drops whatever currently holds focus on the screen, not only this field.
     LaunchedEffect(focused) {

@@ -48,7 +48,7 @@ val EventType = object : NavType<Event>(isNullableAllowed = false) {
     // Used when the argument comes from a route string. The value there is URI-encoded JSON, so it
     // is decoded before the adapter parses it back into an Event.
     override fun parseValue(value: String): Event {
-        return Event::class.java.adapter().fromJson(Uri.decode(value)) as Event
+        return adapter(Event::class.java).fromJson(Uri.decode(value)) as Event
     }
 
     override fun put(bundle: Bundle, key: String, value: Event) {
@@ -65,7 +65,7 @@ val VendorType = object : NavType<Vendor>(isNullableAllowed = false) {
     }
 
     override fun parseValue(value: String): Vendor {
-        return Vendor::class.java.adapter().fromJson(Uri.decode(value)) as Vendor
+        return adapter(Vendor::class.java).fromJson(Uri.decode(value)) as Vendor
     }
 
     override fun put(bundle: Bundle, key: String, value: Vendor) {
@@ -82,7 +82,7 @@ val ProductType = object : NavType<Product>(isNullableAllowed = false) {
     }
 
     override fun parseValue(value: String): Product {
-        return Product::class.java.adapter().fromJson(Uri.decode(value)) as Product
+        return adapter(Product::class.java).fromJson(Uri.decode(value)) as Product
     }
 
     override fun put(bundle: Bundle, key: String, value: Product) {
@@ -166,7 +166,7 @@ fun NavGraphBuilder.homeGraph(
     ) {
         ValidateEmailScreen(
             email = it.arguments!!.getString("EMAIL")!!,
-            password = it.arguments!!.getString("PASS")!!,
+            pass = it.arguments!!.getString("PASS")!!,
             onAuthComplete = onAuthComplete,
             navController = navController
         )
@@ -179,7 +179,7 @@ fun NavGraphBuilder.homeGraph(
         arguments = listOf(navArgument("EMAIL") { type = NavType.StringType })
     ) {
         ForgotPasswordScreen(
-            email = it.arguments!!.getString("EMAIL")!!,
+            initEmail = it.arguments!!.getString("EMAIL")!!,
             navController = navController
         )
     }
@@ -222,7 +222,7 @@ fun NavGraphBuilder.accountGraph(
         ) {
             ValidateEmailScreen(
                 email = it.arguments!!.getString("EMAIL")!!,
-                password = it.arguments!!.getString("PASS")!!,
+                pass = it.arguments!!.getString("PASS")!!,
                 onAuthComplete = onAuthComplete,
                 navController = navController
             )
@@ -235,7 +235,7 @@ fun NavGraphBuilder.accountGraph(
             arguments = listOf(navArgument("EMAIL") { type = NavType.StringType })
         ) {
             ForgotPasswordScreen(
-                email = it.arguments!!.getString("EMAIL")!!,
+                initEmail = it.arguments!!.getString("EMAIL")!!,
                 navController = navController
             )
         }
@@ -273,6 +273,6 @@ fun NavHostController.navigateWithPopUp(
         // If from is null, the graph's start destination must have a route, or the !! throws.
         popUpTo(
             route = from ?: graph.findStartDestination().route!!,
-            builder = { this.inclusive = inclusive })
+            popUpToBuilder = { this.inclusive = inclusive })
     }
 }

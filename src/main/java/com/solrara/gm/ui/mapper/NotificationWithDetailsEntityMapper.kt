@@ -26,10 +26,10 @@ object NotificationWithDetailsEntityMapper {
         return UiNotification(
             id = notificationEntity.id,
             orderId = orderEntity.id,
-            status = OrderStatusMapper.mapToUiOrderStatus(orderEntity.status),
+            orderStatus = OrderStatusMapper.mapToUiOrderStatus(orderEntity.status),
             vendorId = vendorId,
             vendorName = vendorName,
-            date = TimeAgo.getTimeAgoDuration(notificationEntity.createdAt),
+            createdAt = TimeAgo.getTimeAgoDuration(notificationEntity.createdAt),
             isRead = notificationEntity.read,
         )
     }

@@ -29,14 +29,14 @@ object OrderWithDetailsEntityMapper {
         }
 
         return UiOrder(
-            id = orderEntity.id,
-            code = orderEntity.code,
+            orderId = orderEntity.id,
+            orderCode = orderEntity.code,
             status = OrderStatusMapper.mapToUiOrderStatus(orderEntity.status),
-            date = TimeAgo.getTimeAgoDuration(orderEntity.createdAt),
+            createdAt = TimeAgo.getTimeAgoDuration(orderEntity.createdAt),
             vendorId = vendorId,
             vendorName = vendorName,
             vendorPicture = vendorPicture,
-            total = orderEntity.total,
+            total = orderEntity.total.toFloat(),
         )
     }
 
@@ -64,22 +64,22 @@ object OrderWithDetailsEntityMapper {
         val finalTotalFormatted = decimalFormat.format(vat + total)
 
         return UiOrderDetails(
-            id = orderEntity.id,
-            code = orderEntity.code,
-            link = QRLinkGenerator.generateQRLink(orderEntity.vendorId, orderEntity.id),
+            orderId = orderEntity.id,
+            orderCode = orderEntity.code,
+            orderQRCode = QRLinkGenerator.generateQRLink(orderEntity.vendorId, orderEntity.id),
             status = OrderStatusMapper.mapToUiOrderStatus(orderEntity.status),
-            date = TimeAgo.getTimeAgoDuration(orderEntity.createdAt),
+            createdAt = TimeAgo.getTimeAgoDuration(orderEntity.createdAt),
             vendorId = vendorEntity.firebaseUserId,
             vendorName = vendorEntity.name,
-            canisters =
+            orderItems =
                 can.map { canister ->
                     UiOrderItem(
                         id = canister.id,
-                        name = "${canister.quantity}x ${canister.name}",
+                        title = "${canister.quantity}x ${canister.name}",
                         price = "$" + decimalFormat.format(canister.quantity * canister.price),
                     )
                 },
-            vat = "$" + vatFormatted,
+            feesAndTax = "$" + vatFormatted,
             subTotal = "$" + subTotalFormatted,
             total = "$" + finalTotalFormatted,
         )

@@ -15,7 +15,7 @@ import com.solrara.gm.ui.theme.header3
  */
 @Suppress("FunctionName")
 @Composable
-private fun ColumnScope.CartOrderLabel() = Text(
+internal fun ColumnScope.CartOrderLabel() = Text(
     text = stringResource(R.string.cart_order_label),
     modifier = Modifier.align(Alignment.Start),
     style = header3

@@ -61,6 +61,7 @@ import androidx.navigation.NavHostController
 import com.solrara.gm.R
 import com.solrara.gm.domain.common.Action
 import com.solrara.gm.ui.components.CartEmptyState
+import com.solrara.gm.ui.components.CartItem
 import com.solrara.gm.ui.components.OrderSuccessState
 import com.solrara.gm.ui.ext.errorToast
 import com.solrara.gm.ui.res.spacing16
@@ -117,31 +118,15 @@ fun CartScreen(
     LaunchedEffect(Unit) {
         viewModel.action.collect { action ->
             when (action) {
-                is Action.ShowError -> context.errorToast(action.message)
+                is Action.Error -> context.errorToast(action.message)
                 else -> {}
             }
         }
     }
 
-    // Present the payment sheet when the view model requests a payment
+    // Present the payment sheet, with the customer and Google Pay, when the view model requests a payment
     LaunchedEffect(Unit) {
-        viewModel.cartAction.collect { cartAction ->
-            when (cartAction) {
-                is CartAction.RequestPayment -> {
-                    // allowsDelayedPaymentMethods = false keeps payment methods that settle only
-                    // later off the sheet.
-                    paymentSheet.presentWithPaymentIntent(
-                        cartAction.clientSecret,
-                        PaymentSheet.Configuration(
-                            merchantDisplayName = appName,
-                            allowsDelayedPaymentMethods = false
-                        )
-                    )
-                }
-
-                else -> {}
-            }
-        }
+        viewModel.cartAction.collect(PaymentSheetCollector(paymentSheet, appName))
     }
 
     val isLoading by viewModel.isLoading.collectAsState()
@@ -158,9 +143,7 @@ fun CartScreen(
             authenticatebiometric(
                 context = context,
                 activity = activity,
-                onAuthSuccess = {
-                    viewModel.onBiometricSuccess()
-                },
+                onAuthSuccess = PayAction(viewModel),
                 onAuthError = { error ->
                     errorMessage = error
                 },
@@ -306,7 +289,16 @@ fun CartScreenContent(
 ) {
     // Count shown in the delete banner, formatted into cart_deleteItemInfo_text.
     var deleteInfo by remember { mutableIntStateOf(0) }
+    // The item whose removal waits for the confirm dialog.
+    var itemToDelete by remember { mutableStateOf<String?>(null) }
     val deleteInfoVisibleState = remember { MutableTransitionState(false) }
+    itemToDelete?.let { itemId ->
+        DeleteItemDialog(onDismissRequest = { itemToDelete = null }, onItemDelete = {
+            onItemDelete(itemId)
+            deleteInfo++
+            deleteInfoVisibleState.targetState = true
+        })
+    }
     // Keying on both states restarts this effect on every transition step, which cancels any
     // pending delay. When fully shown, the banner waits 2000 ms and then starts hiding. When fully
     // hidden, the counter goes back to 0.
@@ -414,13 +406,9 @@ fun CartScreenContent(
                     // deleted.
                     items(cart.items.size, key = { cart.items[it].id }) { index ->
                         CartItem(
-                            modifier = Modifier,
-                            cartItem = cart.items[index],
-                            onFavoriteToggle = {},
-                            onItemQuantity = { quantity ->
-                                onItemQuantity(cart.items[index].id, quantity)
-                            },
-                            onClickToDeleteItem = onItemDelete,
+                            item = cart.items[index],
+                            onQuantity = onItemQuantity,
+                            onDelete = { itemToDelete = it },
                         )
                     }
 

@@ -8,13 +8,13 @@ import androidx.compose.runtime.remember
 import com.solrara.gm.ui.components.ChipButton
 import com.solrara.gm.ui.ui_models.UiCategory
 
-private class CategoryChipItem(
+internal class CategoryChipItem(
     private val category: UiCategory,
     private val categoryIndex: MutableIntState,
     private val tabIndex: Int
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // remember keyed on tabIndex keeps one click handler across recompositions. The chip shows
         // as selected only while categoryIndex equals its own tabIndex.
         ChipButton(text = category.name, selected = categoryIndex.intValue == tabIndex, onClick = remember(tabIndex) { SetCategoryIndex(categoryIndex, tabIndex) })

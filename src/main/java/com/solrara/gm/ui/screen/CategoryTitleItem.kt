@@ -10,11 +10,11 @@ import com.solrara.gm.ui.ui_models.UiCategory
 /**
  * Non-clickable list heading that shows the category name in the header2 style.
  */
-private class CategoryTitleItem(
+internal class CategoryTitleItem(
     private val category: UiCategory
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Text(text = category.name, style = header2)
     }
 }

@@ -153,24 +153,24 @@ fun EventDetailsScreenContent(
                     verticalArrangement = Arrangement.spacedBy(spacing4)
                 ) {
                     InfoChip(
-                        iconRes = R.drawable.ic_calendar,
+                        icon = R.drawable.ic_calendar,
                         text = stringResource(
                             R.string.eventDetails_date,
                             event.startDateFormatted,
                             event.endDateFormatted
                         ),
-                        backgroundColor = White,
+                        iconColor = White,
                         textStyle = content1.copy(color = White)
                     )
 
                     // toInt truncates rather than rounds, e.g. 2.9 shows as 2.
                     InfoChip(
-                        iconRes = R.drawable.ic_map_pin,
+                        icon = R.drawable.ic_map_pin,
                         text = stringResource(
                             R.string.eventDetails_distance_miles_away,
                             event.distanceFromCurrentLocation.toInt()
                         ),
-                        backgroundColor = White,
+                        iconColor = White,
                         textStyle = content1.copy(color = White)
                     )
                 }

@@ -2,7 +2,7 @@ package com.solrara.gm.ui.screen
 
 import com.solrara.gm.ui.viewmodel.CartViewModel
 
-private class PayAction(
+internal class PayAction(
     private val viewModel: CartViewModel
 ) : () -> Unit {
     /**

@@ -4,7 +4,7 @@ import com.solrara.gm.ui.viewmodel.CartAction
 import com.stripe.android.paymentsheet.PaymentSheet
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PaymentSheetCollector(
+internal class PaymentSheetCollector(
         private val paymentSheet: PaymentSheet,
         private val appName: String
 ) : FlowCollector<CartAction> {

@@ -331,9 +331,9 @@ fun ProductDetailsScreenContent(
                 // The weighted spacer pushes the counter to the right edge.
                 Spacer(modifier = Modifier.weight(1f))
                 SingleItemCartCounter(
-                    quantity = productDetails.quantity,
+                    count = productDetails.quantity,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    onQuantityChanged = onQuantity
+                    onCount = onQuantity
                 )
             }
 

@@ -7,7 +7,7 @@ import com.solrara.gm.ui.ui_models.UiVendorDetails
  * The product is looked up by index only when the click fires, so index must still be valid for
  * products then.
  */
-private class ProductItemClick(
+internal class ProductItemClick(
     private val onProductClick: (Int, Int) -> Unit,
     private val vendorDetails: UiVendorDetails,
     private val products: List<UiProduct>,

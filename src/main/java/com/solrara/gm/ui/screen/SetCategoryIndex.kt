@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 /**
  * Writing tabIndex into the shared categoryIndex state moves the selection to this tab.
  */
-private class SetCategoryIndex(
+internal class SetCategoryIndex(
     private val categoryIndex: MutableIntState,
     private val tabIndex: Int
 ) : () -> Unit {

@@ -184,16 +184,16 @@ fun VendorDetailsScreenContent(
                     ) {
                         InfoChip(
                             icon = R.drawable.ic_star,
-                            label = stringResource(R.string.vendorItem_rating, vendorDetails.vendorRating),
-                            backgroundColor = Yellow,
+                            text = stringResource(R.string.vendorItem_rating, vendorDetails.vendorRating),
+                            iconColor = Yellow,
                             textStyle = caption1.copy(color = White),
                         )
                         // The waiting-time chip is left out entirely when the value is null.
                         vendorDetails.vendorAvgWaitingTime?.let {
                             InfoChip(
                                 icon = R.drawable.ic_stopwatch,
-                                label = stringResource(R.string.vendorItem_avgWait, it),
-                                backgroundColor = Blue,
+                                text = stringResource(R.string.vendorItem_avgWait, it),
+                                iconColor = Blue,
                                 textStyle = caption1.copy(color = White),
                             )
                         }
@@ -402,34 +402,34 @@ private fun VendorDetailsScreenContentPreview() {
         cartTotalPanelVisible = true,
         categories = listOf(
             UiCategory(
-                id = 1,
+                priority = 1,
                 name = "Beverages",
                 products = listOf(
                     UiProduct(
                         id = 101,
                         name = "Coffee",
                         description = "Freshly brewed coffee",
-                        picture = "https://via.placeholder.com/150",
+                        image = "https://via.placeholder.com/150",
                         price = "$5.00"
                     ),
                     UiProduct(
                         id = 102,
                         name = "Tea",
                         description = "Organic green tea",
-                        picture = "https://via.placeholder.com/150",
+                        image = "https://via.placeholder.com/150",
                         price = "$3.50"
                     )
                 )
             ),
             UiCategory(
-                id = 2,
+                priority = 2,
                 name = "Snacks",
                 products = listOf(
                     UiProduct(
                         id = 201,
                         name = "Sandwich",
                         description = "Grilled chicken sandwich",
-                        picture = "https://via.placeholder.com/150",
+                        image = "https://via.placeholder.com/150",
                         price = "$7.00"
                     )
                 )

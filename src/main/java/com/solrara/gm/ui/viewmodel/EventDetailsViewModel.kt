@@ -23,6 +23,26 @@ class EventDetailsViewModel(
     initEvent: Event,
     private val showUseCase: ShowUseCase
 ) : ViewModel() {
+    /**
+     * Starts with the passed event, so the UI has data before the fetch returns.
+     */
+    private val _event: MutableStateFlow<Event> = MutableStateFlow(initEvent)
+    val event: StateFlow<Event> = _event.asStateFlow()
+
+    private val _isLoading = MutableStateFlow<Boolean>(true)
+    val isLoading = _isLoading.asStateFlow()
+
+    /**
+     * Has no replay, so actions emitted while nothing collects are dropped.
+     */
+    private val _action = MutableSharedFlow<Action>()
+
+    /**
+     * Actions emitted by this view model, such as errors.
+     * The UI should collect them.
+     */
+    val action = _action.asSharedFlow()
+
     init {
         viewModelScope.launch {
             val flow = showUseCase(initEvent.id)
@@ -48,24 +68,4 @@ class EventDetailsViewModel(
             }
         }
     }
-
-    /**
-     * Starts with the passed event, so the UI has data before the fetch returns.
-     */
-    private val _event: MutableStateFlow<Event> = MutableStateFlow(initEvent)
-    val event: StateFlow<Event> = _event.asStateFlow()
-
-    private val _isLoading = MutableStateFlow<Boolean>(true)
-    val isLoading = _isLoading.asStateFlow()
-
-    /**
-     * Has no replay, so actions emitted while nothing collects are dropped.
-     */
-    private val _action = MutableSharedFlow<Action>()
-
-    /**
-     * Actions emitted by this view model, such as errors.
-     * The UI should collect them.
-     */
-    val action = _action.asSharedFlow()
 }

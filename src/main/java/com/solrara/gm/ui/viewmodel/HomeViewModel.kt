@@ -28,10 +28,6 @@ class HomeViewModel(
     private val getAddressUseCase: GetAddressUseCase
 ) : ViewModel() {
 
-    init {
-        getEvents()
-    }
-
     /**
      * Null means no result has arrived yet, which is distinct from an empty list of events.
      */
@@ -56,6 +52,10 @@ class HomeViewModel(
         longitude = -98.5795
     }
 
+    init {
+        getEvents()
+    }
+
     fun getEvents() {
         viewModelScope.launch {
             // onCompletion clears the spinner on success, failure or cancellation; catch only sees
@@ -72,7 +72,7 @@ class HomeViewModel(
                             val itemsWithDistances = result.data.data.map { event ->
                                 val distanceMiles = calculateDistanceMiles(
                                     currentLocation!!.latitude, currentLocation!!.longitude,
-                                    event.addressLatitude, event.addressLongitude
+                                    event.addressLatitude.toDouble(), event.addressLongitude.toDouble()
                                 )
                                 event.copy(distanceFromCurrentLocation = distanceMiles)
                             }.sortedBy { it.distanceFromCurrentLocation }

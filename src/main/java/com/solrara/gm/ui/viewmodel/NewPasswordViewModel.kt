@@ -50,10 +50,10 @@ class NewPasswordViewModel(
     override fun update() {
         viewModelScope.launch {
             val password = pass.value.text
-            otp.value.text
+            val code = otp.value.text
             confirmResetPasswordUseCase(
-                email = email,
-                password = password,
+                oobCode = code,
+                newPassword = password,
             ).onStart {
                 isEnabled(false)
             }.onCompletion {

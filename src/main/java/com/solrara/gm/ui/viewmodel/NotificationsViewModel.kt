@@ -33,10 +33,6 @@ class NotificationsViewModel(
     private val dismissNotificationUseCase: DismissNotificationUseCase
 ) : ViewModel() {
 
-    init {
-        loadNotifications()
-    }
-
     /**
      * Null means no result has arrived yet, which the screen can tell apart from an empty list
      * after a successful load.
@@ -50,6 +46,10 @@ class NotificationsViewModel(
      */
     private val _action = MutableSharedFlow<Action>()
     val action: SharedFlow<Action> = _action.asSharedFlow()
+
+    init {
+        loadNotifications()
+    }
 
     fun loadNotifications() {
         // When no user is logged in, nothing is fetched and the list stays at its current value,

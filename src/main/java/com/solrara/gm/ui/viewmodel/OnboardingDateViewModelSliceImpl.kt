@@ -2,6 +2,7 @@ package com.solrara.gm.ui.viewmodel
 
 import com.solrara.gm.domain.common.ViewModelSlice
 import com.solrara.gm.domain.ext.Epoch
+import com.solrara.gm.domain.ext.Millis
 import com.solrara.gm.domain.ext.mapState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +22,7 @@ internal class OnboardingDateViewModelSliceImpl : ViewModelSlice(), OnboardingDa
    * year-month-day, for example 2024-03-05.
    */
   override val dateFormatted: StateFlow<String>
-    get() = mapState(date, scope) { it?.let { millis -> Epoch.format(millis, "yyyy-MM-dd") } ?: "" }
+    get() = date.mapState(scope) { it?.let { millis -> Epoch.format(with(Millis) { millis.toSeconds() }, "yyyy-MM-dd") } ?: "" }
 
   private val _isDialogOpen = MutableStateFlow(false)
 

@@ -29,7 +29,7 @@ internal class OnboardingNameViewModelSliceImpl : ViewModelSlice(), OnboardingNa
    * the getter calls mapState again.
    */
   override val firstNameState: StateFlow<State>
-    get() = mapState(_isFirstNameFocused, scope) { if (it) State.ACTIVE else State.DEFAULT }
+    get() = _isFirstNameFocused.mapState(scope) { if (it) State.ACTIVE else State.DEFAULT }
   override fun isFirstNameFocused(value: Boolean) {
     _isFirstNameFocused.value = value
   }
@@ -46,7 +46,7 @@ internal class OnboardingNameViewModelSliceImpl : ViewModelSlice(), OnboardingNa
    * Same focus-to-State rule as firstNameState, driven by the last-name focus flag.
    */
   override val lastNameState: StateFlow<State>
-    get() = mapState(_isLastNameFocused, scope) { if (it) State.ACTIVE else State.DEFAULT }
+    get() = _isLastNameFocused.mapState(scope) { if (it) State.ACTIVE else State.DEFAULT }
 
   override fun isLastNameFocused(value: Boolean) {
     _isLastNameFocused.value = value

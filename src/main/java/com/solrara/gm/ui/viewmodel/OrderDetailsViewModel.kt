@@ -89,7 +89,7 @@ class OrderDetailsViewModel (
                             // Leaves for the orders list once cancellation succeeds.
                             _action.emit(
                                 Action.Navigate(
-                                    screen = Screen.Orders.route
+                                    route = Screen.Orders.route
                                 )
                             )
                         }

@@ -1,6 +1,7 @@
 package com.solrara.gm.ui.viewmodel
 
 import com.solrara.gm.domain.ext.Epoch
+import com.solrara.gm.domain.ext.Millis
 import com.solrara.gm.domain.ext.mapState
 import com.solrara.gm.ui.components.State
 
@@ -30,7 +31,7 @@ class ProfileDateViewModelSliceImpl() : EditViewModelSlice(), ProfileDateViewMod
     override val dateFormatted: StateFlow<String>
         get() = date.mapState(scope) { value ->
             if (value != null) Epoch.format(
-                value,
+                with(Millis) { value.toSeconds() },
                 "yyyy-MM-dd"
             ) ?: ""
             else ""
@@ -45,7 +46,7 @@ class ProfileDateViewModelSliceImpl() : EditViewModelSlice(), ProfileDateViewMod
      * The field is enabled only in edit mode, otherwise disabled.
      */
     override val dateState: StateFlow<State>
-        get() = isEditState().mapState(scope) { isEdit ->
+        get() = isEditState.mapState(scope) { isEdit ->
             if (isEdit) State.DEFAULT
             else State.DISABLED
         }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.solrara.gm.R
 
 object ComposableSingletons {
-    object LoginScreenKt {
+    object LoginScreen {
         /**
          * Color.Unspecified leaves the logo drawn in its own colours; any other tint would paint
          * the whole icon one colour.

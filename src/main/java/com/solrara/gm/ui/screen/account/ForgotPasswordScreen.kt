@@ -157,7 +157,7 @@ fun ForgotPasswordScreenContent(
             TextField(
                 value = email,
                 state = emailState,
-                label = emailLabel,
+                title = emailLabel,
                 hint = emailHint,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Email, imeAction = ImeAction.Next
@@ -172,8 +172,8 @@ fun ForgotPasswordScreenContent(
             Button(modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp),
-                buttonText = buttonText,
-                enabled = isButtonEnabled,
+                text = buttonText,
+                isEnabled = isButtonEnabled,
                 onClick = onButtonClick
             )
         }

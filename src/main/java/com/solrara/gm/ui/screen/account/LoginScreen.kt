@@ -253,7 +253,7 @@ fun LoginScreenContent(
             TextField(
                 value = email,
                 state = emailState,
-                label = stringResource(R.string.login_email_label),
+                title = stringResource(R.string.login_email_label),
                 hint = stringResource(R.string.login_email_hint),
                 onValueChange = onEmailValueChange,
                 onFocusChange = onEmailFocusChange,
@@ -270,9 +270,9 @@ fun LoginScreenContent(
             TextField(
                 value = pass,
                 state = passState,
-                label = stringResource(R.string.login_password_label),
+                title = stringResource(R.string.login_password_label),
                 hint = stringResource(R.string.login_password_hint),
-                icon = if (isPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
+                iconRes = if (isPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
                 iconSide = Side.RIGHT,
                 onValueChange = onPassValueChange,
                 onFocusChange = onPassFocusChange,
@@ -302,8 +302,8 @@ fun LoginScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(50.dp),
-                label = stringResource(R.string.login_btn),
-                enable = isButtonEnabled,
+                text = stringResource(R.string.login_btn),
+                isEnabled = isButtonEnabled,
                 onClick = onButtonClick
             )
 
@@ -353,18 +353,18 @@ fun LoginScreenContent(
                 IconButton(
                     onClick = onGoogleClick,
                     modifier = Modifier
-                        .size(50.dp)
-                ) {
-                }
+                        .size(50.dp),
+                    content = ComposableSingletons.LoginScreen.lambda1
+                )
 
                 Spacer(modifier = Modifier.width(10.dp))
 
                 IconButton(
                     onClick = onFacebookClick,
                     modifier = Modifier
-                        .size(50.dp)
-                ) {
-                }
+                        .size(50.dp),
+                    content = ComposableSingletons.LoginScreen.lambda2
+                )
             }
 
             Spacer(modifier = Modifier.height(spacing24))

@@ -171,7 +171,7 @@ private fun NewPasswordScreenContent(
             OtpTextField(
                 value = otp,
                 state = otpState,
-                label = stringResource(R.string.newPassword_otp_label),
+                title = stringResource(R.string.newPassword_otp_label),
                 onValueChange = onOtpValueChange,
                 onFocusChange = onOtpFocusChange,
             )
@@ -183,10 +183,10 @@ private fun NewPasswordScreenContent(
             TextField(
                 value = pass,
                 state = passState,
-                label = stringResource(R.string.newPassword_password_label),
+                title = stringResource(R.string.newPassword_password_label),
                 hint = stringResource(R.string.newPassword_password_hint),
-                iconResourceId = if (isPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
-                side = Side.RIGHT,
+                iconRes = if (isPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
+                iconSide = Side.RIGHT,
                 onIconClick = onPassIconClick,
                 onValueChange = onPassValueChange,
                 onFocusChange = onPassFocusChange,
@@ -204,10 +204,10 @@ private fun NewPasswordScreenContent(
             TextField(
                 value = confirmPass,
                 state = confirmPassState,
-                label = stringResource(R.string.newPassword_confirmPassword_label),
+                title = stringResource(R.string.newPassword_confirmPassword_label),
                 hint = stringResource(R.string.newPassword_confirmPassword_hint),
-                iconResourceId = if (isConfirmPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
-                side = Side.RIGHT,
+                iconRes = if (isConfirmPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
+                iconSide = Side.RIGHT,
                 onIconClick = onConfirmPassIconClick,
                 onValueChange = onConfirmPassValueChange,
                 onFocusChange = onConfirmPassFocusChange,
@@ -222,7 +222,7 @@ private fun NewPasswordScreenContent(
 
             // Enabled state comes from the ViewModel, so the screen adds no validation of its own.
             Button(
-                enabled = isButtonEnabled,
+                isEnabled = isButtonEnabled,
                 text = stringResource(R.string.newPassword_btn),
                 onClick = onButtonClick
             )

@@ -115,8 +115,8 @@ fun OnboardingScreen(
 
     // Opening and closing the date dialog both go through the view model flag that drives
     // isDialogOpen.
-    val dateOnClick: () -> Unit = { viewModel.isDialogOpen(isOpen = true) }
-    val dateOnDismissRequest: () -> Unit = { viewModel.isDialogOpen(isOpen = false) }
+    val dateOnClick: () -> Unit = { viewModel.isDialogOpen(value = true) }
+    val dateOnDismissRequest: () -> Unit = { viewModel.isDialogOpen(value = false) }
     val dateOnSelect: (date: Long) -> Unit = { date -> viewModel.setDate(date) }
 
     // The code is stored before the dialog is closed, so a pick is applied even though the dialog
@@ -124,21 +124,21 @@ fun OnboardingScreen(
     val ccpDialCodeOnValueChange: (String) -> Unit = { code ->
         viewModel.seDialCode(code)
         //close dialog
-        viewModel.isDCPDialogOpen(isOpen = false)
+        viewModel.isDCPDialogOpen(value = false)
     }
     val ccpQueryOnValueChange: (TextFieldValue) -> Unit = { value ->
         viewModel.queryCountries(value)
     }
-    val ccpDialogOnDismissRequest: () -> Unit = { viewModel.isDCPDialogOpen(isOpen = false) }
+    val ccpDialogOnDismissRequest: () -> Unit = { viewModel.isDCPDialogOpen(value = false) }
     val phoneNumberOnFocusChange: (FocusState) -> Unit =
         { focus -> viewModel.isPhoneNumberFocused(focus.isFocused) }
     val phoneNumberOnValueChange: (TextFieldValue) -> Unit = { value ->
         viewModel.setPhoneNumber(value)
     }
-    val ccpDialogOnClick: () -> Unit = { viewModel.isDCPDialogOpen(isOpen = true) }
+    val ccpDialogOnClick: () -> Unit = { viewModel.isDCPDialogOpen(value = true) }
 
     // Checks run in this order and only the first failing one shows a toast. Text is trimmed, so a
-    // name of only spaces counts as empty. continue_() is reached only when all four values are
+    // name of only spaces counts as empty. `continue`() is reached only when all four values are
     // present.
     val buttonOnClick: () -> Unit = {
         if (firstName.text.trim().isEmpty()) {
@@ -150,7 +150,7 @@ fun OnboardingScreen(
         } else if (phoneNumber.text.trim().isEmpty()) {
             context.errorToast("Phone number is required")
         } else {
-            viewModel.continue_()
+            viewModel.`continue`()
         }
     }
 
@@ -268,8 +268,8 @@ private fun OnboardingScreenContent(
             TextField(
                 value = firstName,
                 state = firstNameState,
-                label = stringResource(id = R.string.onboarding_first_name_label),
-                placeholder = stringResource(id = R.string.onboarding_first_name_hint),
+                title = stringResource(id = R.string.onboarding_first_name_label),
+                hint = stringResource(id = R.string.onboarding_first_name_hint),
                 onValueChange = { value ->
                     if (value.text.length <= 30) {
                         onFirstNameValueChange(value)
@@ -286,8 +286,8 @@ private fun OnboardingScreenContent(
             TextField(
                 value = lastName,
                 state = lastNameState,
-                label = stringResource(id = R.string.onboarding_last_name_label),
-                placeholder = stringResource(id = R.string.onboarding_last_name_hint),
+                title = stringResource(id = R.string.onboarding_last_name_label),
+                hint = stringResource(id = R.string.onboarding_last_name_hint),
                 onValueChange = { value ->
                     if (value.text.length <= 30) {
                         onLastNameValueChange(value)
@@ -304,8 +304,8 @@ private fun OnboardingScreenContent(
             TextField(
                 value = date,
                 state = State.DEFAULT,
-                label = stringResource(id = R.string.onboarding_date_label),
-                placeholder = stringResource(id = R.string.onboarding_date_hint),
+                title = stringResource(id = R.string.onboarding_date_label),
+                hint = stringResource(id = R.string.onboarding_date_hint),
                 onClick = {
                     // Report the first name field as unfocused before opening the date dialog
                     onFirstNameFocusChange(
@@ -329,11 +329,11 @@ private fun OnboardingScreenContent(
                 value = phoneNumber,
                 dialCode = dialCode,
                 state = phoneNumberState,
-                label = stringResource(id = R.string.onboarding_phone_label),
-                placeholder = stringResource(id = R.string.onboarding_phone_hint),
-                onValueChange = onPhoneNumberChange,
+                title = stringResource(id = R.string.onboarding_phone_label),
+                hint = stringResource(id = R.string.onboarding_phone_hint),
+                onPhoneNumberChange = onPhoneNumberChange,
                 onFocusChange = onPhoneNumberFocusChange,
-                onDCPButtonClick = onDCPButtonClick,
+                onClickDialCodeButtonClick = onDCPButtonClick,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Next

@@ -80,7 +80,7 @@ fun RegisterScreen(
         // Action types other than Error and Navigate are dropped here.
         viewModel.action.collect { action ->
             when (action) {
-                is Action.Error -> errorToast(context, action.message)
+                is Action.Error -> context.errorToast(action.message)
                 is Action.Navigate -> navController.navigateWithPopUp(action.route)
                 else -> Unit  // Do nothing
             }
@@ -135,7 +135,7 @@ fun RegisterScreen(
         onPrivacyPolicyClick = {
             val encodedRoute =
                 Uri.encode("https://docs.example/privacy-policy.pdf")
-            navController.navigate(withArg(Screen.Account.PdfWebViewer.route, encodedRoute))
+            navController.navigate(Screen.Account.PdfWebViewer.route.withArg(encodedRoute))
         },
 
         onLoginButtonClick = { navController.popBackStack() }
@@ -219,7 +219,7 @@ private fun RegisterScreenContent(
             TextField(
                 value = email,
                 state = emailState,
-                label = stringResource(R.string.register_email_label),
+                title = stringResource(R.string.register_email_label),
                 hint = stringResource(R.string.register_email_hint),
                 onValueChange = onEmailValueChange,
                 onFocusChange = onEmailFocusChange,
@@ -236,10 +236,10 @@ private fun RegisterScreenContent(
             TextField(
                 value = pass,
                 state = passState,
-                label = stringResource(R.string.register_password_label),
+                title = stringResource(R.string.register_password_label),
                 hint = stringResource(R.string.register_password_hint),
-                icon = if (isPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
-                side = Side.RIGHT,
+                iconRes = if (isPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
+                iconSide = Side.RIGHT,
                 onIconClick = onPassIconClick,
                 onValueChange = onPassValueChange,
                 onFocusChange = onPassFocusChange,
@@ -261,10 +261,10 @@ private fun RegisterScreenContent(
             TextField(
                 value = confirmPass,
                 state = confirmPassState,
-                label = stringResource(R.string.register_confirmPassword_label),
+                title = stringResource(R.string.register_confirmPassword_label),
                 hint = stringResource(R.string.register_confirmPassword_hint),
-                icon = if (isConfirmPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
-                side = Side.RIGHT,
+                iconRes = if (isConfirmPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye,
+                iconSide = Side.RIGHT,
                 onIconClick = onConfirmPassIconClick,
                 onValueChange = onConfirmPassValueChange,
                 onFocusChange = onConfirmPassFocusChange,
@@ -319,7 +319,7 @@ private fun RegisterScreenContent(
                     .fillMaxWidth()
                     .height(50.dp),
                 text = stringResource(R.string.register_btn),
-                enabled = isButtonEnabled,
+                isEnabled = isButtonEnabled,
                 onClick = {
                     val emailValue   = email.text.trim()
                     val passValue    = pass.text
@@ -330,21 +330,21 @@ private fun RegisterScreenContent(
                         // Checks run in this order and the first failure shows its toast and
                         // returns, so only one message appears per tap. onButtonClick runs only
                         // when every check passes.
-                        errorToast(context, "Email is required");       return@Button
+                        context.errorToast("Email is required");       return@Button
                     }
                     if (!Patterns.EMAIL_ADDRESS.matcher(emailValue).matches()) {
-                        errorToast(context, "Enter a valid email");     return@Button
+                        context.errorToast("Enter a valid email");     return@Button
                     }
 
                     // Password validations
                     if (passValue.isEmpty()) {
-                        errorToast(context, "Password is required");    return@Button
+                        context.errorToast("Password is required");    return@Button
                     }
                     if (confirmValue.isEmpty()) {
-                        errorToast(context, "Please confirm your password"); return@Button
+                        context.errorToast("Please confirm your password"); return@Button
                     }
                     if (passValue != confirmValue) {
-                        errorToast(context, "Passwords do not match");  return@Button
+                        context.errorToast("Passwords do not match");  return@Button
                     }
 
                     // All checks passed → proceed with registration

@@ -154,7 +154,7 @@ fun ValidateScreenContent(
           val buttonText = stringResource(id = R.string.validateEmail_btn)
           Button(
               text = buttonText,
-              enabled = isButtonEnabled,
+              isEnabled = isButtonEnabled,
               onClick = onButtonClick
           )
 
