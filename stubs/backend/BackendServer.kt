@@ -7,10 +7,15 @@
  */
 package standin.backend
 
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
@@ -22,6 +27,7 @@ import kotlin.math.hypot
 typealias Json = MutableMap<String, Any?>
 
 class BackendServer(dataFile: File = File("stubs/backend/data.json")) {
+    private val dataDir = dataFile.absoluteFile.parentFile
     private val moshi = Moshi.Builder().build()
     private val anyAdapter = moshi.adapter(Any::class.java)
 
@@ -71,6 +77,10 @@ class BackendServer(dataFile: File = File("stubs/backend/data.json")) {
         val path = uri.rawPath.trim('/').split('/')
         val query = form(uri.rawQuery)
         return when {
+            // The privacy policy document (the app's privacy_policy.url) and an order's pick-up QR code
+            method == "GET" && path.matches("docs", "privacy-policy.pdf") -> File(dataDir, "privacy-policy.pdf").readBytes()
+            method == "GET" && path.matches("order", "v1", "vendor", "*", "order", "*", "qrcode") ->
+                qrCode(find(orders, "id", path[5])["code"].toString())
             // BASE
             method == "GET" && path.matches("base", "v1", "events") -> listEvents(query)
             method == "GET" && path.matches("base", "v1", "events", "*") ->
@@ -196,6 +206,16 @@ class BackendServer(dataFile: File = File("stubs/backend/data.json")) {
     private fun findOrder(vendorId: String, orderId: String): Json =
         orders.firstOrNull { str(it["id"]) == orderId && str(it["vendorId"]) == vendorId }
             ?: throw HttpError(404, "Order $orderId of vendor $vendorId not found")
+
+    /** A PNG of the QR code that holds text, drawn by zxing. */
+    private fun qrCode(text: String): ByteArray {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 256, 256)
+        val image = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+            image.setRGB(x, y, if (matrix[x, y]) 0x000000 else 0xFFFFFF)
+        }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     private fun find(records: List<Json>, key: String, value: String): Json =
         records.firstOrNull { str(it[key]) == value } ?: throw HttpError(404, "$value not found")

@@ -24,7 +24,7 @@ class StartTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stop() = stopApp(backend)
 
     @Test
     fun missingPermissionsShowTheDialogAndIUnderstandAsksForThem() {

@@ -1,5 +1,7 @@
 package com.solrara.gm.domain.util
 
+import com.solrara.gm.data.network.RetrofitClient
+
 object QRLinkGenerator {
 
 	fun generateQRLink(vendorId: String, orderId: String): String {
@@ -7,6 +9,7 @@ object QRLinkGenerator {
 		require(vendorId.isNotEmpty()) { "Vendor ID must not be empty" }
 		require(orderId.isNotEmpty()) { "Order ID must not be empty" }
 
-		return "https://dev-order.example/api/v1/vendor/$vendorId/order/$orderId/qrcode"
+		// The ORDER client's base URL (backend.properties) serves the code's image.
+		return RetrofitClient.ORDER.baseUrl + "v1/vendor/$vendorId/order/$orderId/qrcode"
 	}
 }

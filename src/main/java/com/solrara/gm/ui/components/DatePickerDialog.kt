@@ -21,6 +21,7 @@ import com.solrara.gm.ui.theme.White
 
 import java.time.Instant
 import java.time.ZoneId
+import java.time.ZoneOffset
 
 @Composable
 fun DatePickerDialog(
@@ -50,12 +51,13 @@ fun DatePickerDialog(
                 onClick = {
                     // Report the selection as the start of that day in the local time zone
                     pickerState.selectedDateMillis?.let { selectedDateMillis ->
+                        // The picker gives midnight UTC of the picked day, so the day is read in UTC.
                         val selectedDate = Instant
                             .ofEpochMilli(selectedDateMillis)
-                            .atZone(ZoneId.systemDefault())
+                            .atZone(ZoneOffset.UTC)
                             .toLocalDate()
-                        // With a UTC+2 default zone, 00:00Z becomes 02:00 local on the same date,
-                        // so the reported start of day is 22:00Z on the day before.
+                        // With a UTC+2 default zone, the reported start of day is 22:00Z on the
+                        // day before.
                         val zonedDateTime = selectedDate
                             .atStartOfDay(ZoneId.systemDefault())
                             .toInstant()

@@ -161,8 +161,11 @@ fun NavGraphBuilder.homeGraph(
         RegisterScreen(navController = navController)
     }
     composable(
-        Screen.Account.ValidateEmail.route.arg("EMAIL").arg("PASS"),
-        arguments = listOf(navArgument("EMAIL") { type = NavType.StringType })
+        Screen.Account.ValidateEmail.route.arg("EMAIL").optionalArg("PASS"),
+        arguments = listOf(
+            navArgument("EMAIL") { type = NavType.StringType },
+            navArgument("PASS") { type = NavType.StringType; defaultValue = "" }
+        )
     ) {
         ValidateEmailScreen(
             email = it.arguments!!.getString("EMAIL")!!,
@@ -217,8 +220,11 @@ fun NavGraphBuilder.accountGraph(
             RegisterScreen(navController = navController)
         }
         composable(
-            Screen.Account.ValidateEmail.route.arg("EMAIL").arg("PASS"),
-            arguments = listOf(navArgument("EMAIL") { type = NavType.StringType })
+            Screen.Account.ValidateEmail.route.arg("EMAIL").optionalArg("PASS"),
+            arguments = listOf(
+                navArgument("EMAIL") { type = NavType.StringType },
+                navArgument("PASS") { type = NavType.StringType; defaultValue = "" }
+            )
         ) {
             ValidateEmailScreen(
                 email = it.arguments!!.getString("EMAIL")!!,

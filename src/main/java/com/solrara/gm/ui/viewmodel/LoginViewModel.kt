@@ -16,6 +16,7 @@ import com.solrara.gm.domain.common.Action
 import com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase
 import com.solrara.gm.ui.navigation.Screen
 import com.solrara.gm.ui.navigation.withArg
+import com.solrara.gm.ui.navigation.withOptionalArg
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -87,7 +88,7 @@ class LoginViewModel (
                             // break the route. The email argument goes first, then the password.
                             val passEncoded = Uri.encode(password)
                             var route = Screen.Account.ValidateEmail.route.withArg(emailEncoded)
-                            route = route.withArg(passEncoded)
+                            route = route.withOptionalArg("PASS", passEncoded)
                             viewModelScope.launch { _action.emit(Action.Navigate(route)) }
                         }
                     } else {
@@ -194,10 +195,8 @@ class LoginViewModel (
                handleSuccessfulLogin()
             } else {
                 val emailEncoded  = Uri.encode(email)
-                // Google sign-in has no password, so the second route argument is left empty to
-                // keep the route's two-argument shape.
-                val passwordEncoded  = ""
-                val routeValidate  = Screen.Account.ValidateEmail.route.withArg(emailEncoded ).withArg(passwordEncoded )
+                // Google sign-in has no password, so the optional PASS argument is left out.
+                val routeValidate  = Screen.Account.ValidateEmail.route.withArg(emailEncoded )
                 _action.emit(Action.Navigate(routeValidate))
             }
         }

@@ -10,6 +10,7 @@ import com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase
 import com.solrara.gm.ui.components.State
 import com.solrara.gm.ui.navigation.Screen
 import com.solrara.gm.ui.navigation.withArg
+import com.solrara.gm.ui.navigation.withOptionalArg
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -96,7 +97,7 @@ class RegisterViewModel(
                 // Always navigate to verification screen for new registrations
                 val nextRoute = Screen.Account.ValidateEmail.route
                     .withArg(Uri.encode(email))
-                    .withArg(Uri.encode(pass))
+                    .withOptionalArg("PASS", Uri.encode(pass))
 
                 _action.emit(Action.Navigate(nextRoute))
             } catch (e: Exception) {

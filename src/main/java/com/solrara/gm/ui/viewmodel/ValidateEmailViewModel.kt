@@ -60,7 +60,8 @@ class ValidateEmailViewModel(
                     user?.reload()?.await()
 
                     if (user != null && user.isEmailVerified) {
-                        auth.signInWithEmailAndPassword(email, pass).await()
+                        // A Google account arrives without a password and is signed in already.
+                        if (pass.isNotEmpty()) auth.signInWithEmailAndPassword(email, pass).await()
                         val isOnboardingCompleted =
                             async {
                                 var result = false

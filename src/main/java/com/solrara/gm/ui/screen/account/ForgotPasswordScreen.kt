@@ -72,7 +72,17 @@ fun ForgotPasswordScreen(
         viewModel.action.collect { action ->
             when (action) {
                 is Action.Error -> context.errorToast(action.message)
-                is Action.Navigate -> navController.navigate(action.route)
+                is Action.Navigate -> {
+                    // Navigate is emitted only once the reset mail was accepted.
+                    Toast
+                        .makeText(
+                            context,
+                            "Password reset email sent. Please check your inbox.",
+                            Toast.LENGTH_SHORT
+                        )
+                        .show()
+                    navController.navigate(action.route)
+                }
             }
         }
     }
@@ -90,17 +100,9 @@ fun ForgotPasswordScreen(
         isButtonEnabled = isButtonEnabled,
         onButtonClick = {
             if (Patterns.EMAIL_ADDRESS.matcher(email.text).matches()) {
-                // The success toast appears as soon as recover() is called, without waiting for
-                // its outcome. Errors can still arrive later as Action.Error through the collector
-                // above.
+                // The outcome arrives through the collector above: the success toast with the
+                // Navigate back to login, or an Action.Error.
                 viewModel.recover()
-                Toast
-                    .makeText(
-                        context,
-                        "Password reset email sent. Please check your inbox.",
-                        Toast.LENGTH_SHORT
-                    )
-                    .show()
             } else {
                 // An address that fails the platform email pattern never reaches the view model,
                 // even when the button is enabled.

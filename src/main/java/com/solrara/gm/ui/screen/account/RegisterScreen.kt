@@ -41,6 +41,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.solrara.gm.R
+import com.solrara.gm.data.network.RetrofitClient
 import com.solrara.gm.domain.common.Action
 import com.solrara.gm.ui.components.Button
 import com.solrara.gm.ui.components.ButtonPreviewDefault
@@ -134,7 +135,7 @@ fun RegisterScreen(
 
         onPrivacyPolicyClick = {
             val encodedRoute =
-                Uri.encode("https://docs.example/privacy-policy.pdf")
+                Uri.encode(RetrofitClient.settings.getProperty("privacy_policy.url"))
             navController.navigate(Screen.Account.PdfWebViewer.route.withArg(encodedRoute))
         },
 
