@@ -29,10 +29,15 @@ fun stopApp(backend: standin.backend.BackendServer) {
     backend.stop()
 }
 
-fun launchApp(grantPermissions: Boolean = true): ActivityScenario<MainActivity> {
-    // The sign-in stand-in outlives a test in Robolectric's sandbox: each start begins as a guest.
+fun launchApp(grantPermissions: Boolean = true, signedInAs: String? = null): ActivityScenario<MainActivity> {
+    // The sign-in stand-in outlives a test in Robolectric's sandbox: each start begins as a guest,
+    // or signed in with an onboarded account made for the test.
     FirebaseAuth.getInstance().signOut()
     SessionCache.invalidate()
+    if (signedInAs != null) runBlocking {
+        verifiedAccount(signedInAs, "secret1")
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(signedInAs, "secret1").await()
+    }
     if (grantPermissions) {
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -82,3 +87,14 @@ fun ComposeTestRule.openLogin() {
 }
 
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** Taps the clickable nearest to the text in its row, on its right or its left (icons without labels). */
+fun ComposeTestRule.tapBeside(text: String, right: Boolean) {
+    val anchor = onNodeWithText(text).fetchSemanticsNode().boundsInRoot
+    val nodes = onAllNodes(androidx.compose.ui.test.hasClickAction()).fetchSemanticsNodes()
+    val target = nodes.filter { it.boundsInRoot.center.y in anchor.top..anchor.bottom }
+        .filter { if (right) it.boundsInRoot.left >= anchor.right else it.boundsInRoot.right <= anchor.left }
+        .minBy { if (right) it.boundsInRoot.left - anchor.right else anchor.left - it.boundsInRoot.right }
+    onAllNodes(androidx.compose.ui.test.hasClickAction())[nodes.indexOf(target)].performClick()
+    waitForIdle()
+}

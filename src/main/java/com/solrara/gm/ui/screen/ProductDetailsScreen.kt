@@ -128,7 +128,7 @@ fun ProductDetailsScreen(
         ProductDetailsScreenContent(
             productDetails = details,
             onNavigationUpClick = onNavigationUpClick,
-            onCartClick = { openCart(details.vendorId) },
+            onCartClick = { openCart(vendorId.toString()) },
             onExtra = onExtra,
             onNote = onNote,
             onQuantity = onQuantity,

@@ -15,6 +15,6 @@ internal class ProductItemClick(
 ) : (Int) -> Unit {
     // The passed value is ignored; the product id is taken from the list.
     override fun invoke(id: Int) {
-        onProductClick(vendorDetails.vendorId, products[index].id)
+        onProductClick(products[index].id, vendorDetails.vendorId)
     }
 }

@@ -85,10 +85,8 @@ fun VendorDetailsScreen(
     // The parameter shadows the screen's vendorId; the value that arrives comes from
     // vendorDetails.vendorId in the content.
     val onCartClick: (Int) -> Unit = { vendorId -> navController.navigate("${Screen.Cart.route}/$vendorId") }
-    // The callback takes (productId, vendorId), but the route puts vendorId first. For example,
-    // product 101 of vendor 1 becomes ".../1/101".
     val onProductClick: (Int, Int) -> Unit = { productId, vendorId ->
-        navController.navigate("${Screen.ProductDetails.route}/$vendorId/$productId")
+        navController.navigate("${Screen.ProductDetails.route}/$productId/$vendorId")
     }
 
     // While details are null, an empty full-size column keeps the screen blank.
@@ -250,16 +248,10 @@ fun VendorDetailsScreenContent(
                 ),
                 horizontalArrangement = Arrangement.spacedBy(spacing16)
             ) {
-                // Each item captures its own index. The selected category is drawn in getContent1,
-                // the others in getContent2.
+                // Each item captures its own index. The selected category's chip is drawn as
+                // selected.
                 vendorDetails.categories.forEachIndexed { index, category ->
-                    item {
-                        Text(
-                            modifier = Modifier.clickable { selectedCategoryIndex.intValue = index },
-                            text = category.name,
-                            style = if (selectedCategoryIndex.intValue == index) content1 else content2,
-                        )
-                    }
+                    item { CategoryChipItem(category, selectedCategoryIndex, index)(this) }
                 }
             }
 
@@ -280,20 +272,12 @@ fun VendorDetailsScreenContent(
                     val categoryProducts = category.products
 
                     // Category name
-                    item(key = category.name, contentType = category) {
-                        Text(text = category.name)
-                    }
+                    item(key = category.name, contentType = category) { CategoryTitleItem(category)(this) }
                     // Product ids serve as lazy keys, so they must be unique within a category.
                     // Compose throws on duplicate keys. The category header uses its String name
                     // as key, so it cannot clash with the Int product keys.
                     items(categoryProducts.size, key = { categoryProducts[it].id }) { index ->
-                        val product = categoryProducts[index]
-                        Text(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { onProductClick(product.id, vendorDetails.vendorId) },
-                            text = product.name,
-                        )
+                        ProductRowItem(categoryProducts, onProductClick, vendorDetails)(this, index)
                     }
                 }
             }
