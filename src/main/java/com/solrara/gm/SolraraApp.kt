@@ -1,6 +1,7 @@
 package com.solrara.gm
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import com.solrara.gm.data.di.koinModules
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,8 @@ open class SolraraApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Its settings (google_app_id and the others) ship in res/values as placeholders.
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@SolraraApp)
             modules(koinModules)

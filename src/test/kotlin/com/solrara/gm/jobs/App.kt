@@ -86,7 +86,10 @@ fun ComposeTestRule.openLogin() {
     waitForText("Welcome back")
 }
 
-fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+fun lastToast(): String? {
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+    return ShadowToast.getTextOfLatestToast()
+}
 
 /** Taps the clickable nearest to the text in its row, on its right or its left (icons without labels). */
 fun ComposeTestRule.tapBeside(text: String, right: Boolean) {

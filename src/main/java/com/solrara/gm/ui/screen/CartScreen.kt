@@ -221,9 +221,7 @@ fun CartScreen(
 
     if (showPolicyDialog) {
         AlertDialog(
-            onDismissRequest = {
-                // We handle the dialog's visibility manually
-            },
+            onDismissRequest = { showPolicyDialog = false },
             confirmButton = {
                 TextButton(
                     onClick = {
