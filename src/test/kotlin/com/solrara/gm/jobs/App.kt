@@ -35,7 +35,7 @@ fun launchApp(grantPermissions: Boolean = true, signedInAs: String? = null): Act
     FirebaseAuth.getInstance().signOut()
     SessionCache.invalidate()
     if (signedInAs != null) runBlocking {
-        verifiedAccount(signedInAs, "secret1")
+        runCatching { verifiedAccount(signedInAs, "secret1") } // made by an earlier test otherwise
         FirebaseAuth.getInstance().signInWithEmailAndPassword(signedInAs, "secret1").await()
     }
     if (grantPermissions) {
