@@ -289,8 +289,9 @@ class MainActivity : AppCompatActivity() {
     ) {
         val navBackStackEntry by navController.currentBackStackEntryAsState()
         // Handle deep link when user is signed in
-        LaunchedEffect(pendingDeepLink) {
-            pendingDeepLink?.let { deepLink ->
+        // Also keyed on the back stack's first entry: the graph must be set before navigating.
+        LaunchedEffect(pendingDeepLink, navBackStackEntry == null) {
+            if (navBackStackEntry != null) pendingDeepLink?.let { deepLink ->
                 when {
                     // Expects solrara://order/<orderId>/<vendorId>: "order" is the host, so the
                     // path segments are [orderId, vendorId]. Extra segments are ignored. Any other

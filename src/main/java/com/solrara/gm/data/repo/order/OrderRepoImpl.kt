@@ -134,8 +134,9 @@ class OrderRepoImpl(
                 ProductMapper.mapToProductEntity(product, order.id)
             } ?: emptyList()
 
-            orderDao.insertOrder(orderEntity)
+            // The vendor goes in first: the details row needs it as soon as the order appears.
             vendorDao.insertVendor(vendorEntity)
+            orderDao.insertOrder(orderEntity)
             productDao.insertProducts(productEntities)
         }
 
