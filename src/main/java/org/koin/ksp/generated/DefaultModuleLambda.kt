@@ -181,15 +181,10 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 
-/**
- * Both dependencies are resolved by constructor parameter type. Every service except
- * AuthServiceImpl follows this two-argument pattern.
- */
+// Each definition is the per-class one (its *Factory object or _create*Definition function),
+// which follows the class's constructor; the bindings below stay as they were.
 private val addressServiceImplDefinition: Definition<AddressServiceImpl> = _createAddressServiceImplDefinition()
 
-/**
- * AuthServiceImpl takes no injected dependencies, unlike the other services.
- */
 private val authServiceImplDefinition: Definition<AuthServiceImpl> = _createAuthServiceImplDefinition()
 
 private val userRegistrationServiceImplDefinition: Definition<UserRegistrationServiceImpl> = { UserRegistrationServiceImplDefinition(this, it) }
@@ -204,10 +199,6 @@ private val paymentServiceImplDefinition: Definition<PaymentServiceImpl> = { Pay
 
 private val vendorServiceImplDefinition: Definition<VendorServiceImpl> = { VendorServiceImplFactory(this, it) }
 
-/**
- * Repositories request the service interface, not the Impl. The interface binding on each service
- * single is what makes these lookups succeed.
- */
 private val addressRepoImplDefinition: Definition<AddressRepoImpl> = { AddressRepoImplFactory(this, it) }
 
 private val authRepoImplDefinition: Definition<AuthRepoImpl> = _createAuthRepoImplDefinition()
@@ -222,16 +213,8 @@ private val paymentRepoImplDefinition: Definition<PaymentRepoImpl> = _createPaym
 
 private val vendorRepoImplDefinition: Definition<VendorRepoImpl> = _createVendorRepoImplDefinition()
 
-/**
- * The untyped get resolves by the constructor's parameter type. That type must match a registered
- * primary or bound type, or creation fails on first use.
- */
 private val cartManagerDefinition: Definition<CartManager> = _createCartManagerDefinition()
 
-/**
- * The first dependency is pinned to GetAllNotificationsUseCase, the same single that MainViewModel
- * and NotificationsViewModel receive. The other two are resolved by constructor parameter type.
- */
 private val notificationHandlerDefinition: Definition<NotificationHandler> = _createNotificationHandlerDefinition()
 
 private val notificationSenderDefinition: Definition<NotificationSender> = _createNotificationSenderDefinition()
@@ -252,11 +235,6 @@ private val fetchAuthSessionUseCaseImplDefinition: Definition<FetchAuthSessionUs
 
 private val fetchUserAttributesUseCaseImplDefinition: Definition<FetchUserAttributesUseCaseImpl> = { FetchUserAttributesUseCaseImplDefinition(this, it) }
 
-/**
- * This use case is built from two other use cases, fetched through their interfaces, so it reuses
- * those same single instances. Removing the FetchAuthSessionUseCase or FetchUserAttributesUseCase
- * binding breaks it on first request.
- */
 private val getCurrentUserUseCaseImplDefinition: Definition<GetCurrentUserUseCaseImpl> = { GetCurrentUserUseCaseImplDefinition(this, it) }
 
 private val isOnboardingCompletedUseCaseImplDefinition: Definition<IsOnboardingCompletedUseCaseImpl> = { IsOnboardingCompletedUseCaseImplDefinition(this, it) }
@@ -285,20 +263,12 @@ private val removeCartUseCaseImplDefinition: Definition<RemoveCartUseCaseImpl> =
 
 private val updateQuantityUseCaseImplDefinition: Definition<UpdateQuantityUseCaseImpl> = { UpdateQuantityUseCaseImplDefinition(this, it) }
 
-/**
- * The dial-code use cases take no dependencies, so each single is built with nothing resolved from
- * the container.
- */
 private val getCountriesUseCaseImplDefinition: Definition<GetCountriesUseCaseImpl> = { GetCountriesUseCaseImplDefinition(this, it) }
 
 private val getDefaultDialCodeUseCaseImplDefinition: Definition<GetDefaultDialCodeUseCaseImpl> = { GetDefaultDialCodeUseCaseImplDefinition(this, it) }
 
 private val getIsoCodeUseCaseImplDefinition: Definition<GetIsoCodeUseCaseImpl> = { GetIsoCodeUseCaseFactory(this, it) }
 
-/**
- * IndexUseCaseImpl combines EventRepo with the shared UserLocationProvider. Both must stay
- * registered for event listing to resolve.
- */
 private val indexUseCaseImplDefinition: Definition<IndexUseCaseImpl> = { IndexUseCaseFactory(this, it) }
 
 private val showUseCaseImplDefinition: Definition<ShowUseCaseImpl> = { ShowUseCaseFactory(this, it) }
@@ -331,10 +301,6 @@ private val getVendorsIdsUseCaseImplDefinition: Definition<GetVendorsIdsUseCaseI
 
 private val userLocationProviderDefinition: Definition<UserLocationProvider> = { UserLocationProviderFactory(this, it) }
 
-/**
- * This slice takes no constructor arguments, and neither do the other slices except the onboarding
- * button slice. Creating one per request costs no container lookups.
- */
 private val forgotPasswordEmailViewModelSliceImplDefinition: Definition<ForgotPasswordEmailViewModelSliceImpl> = { ForgotPasswordEmailViewModelSliceFactory(this, it) }
 
 private val forgotPasswordButtonViewModelSliceImplDefinition: Definition<ForgotPasswordButtonViewModelSliceImpl> = { ForgotPasswordButtonViewModelSliceFactory(this, it) }
@@ -357,10 +323,6 @@ private val onboardingNameViewModelSliceImplDefinition: Definition<OnboardingNam
 
 private val onboardingDateViewModelSliceImplDefinition: Definition<OnboardingDateViewModelSliceImpl> = { OnboardingDateViewModelSliceFactory(this, it) }
 
-/**
- * This is the only slice with a constructor dependency. It is resolved by parameter type each time
- * a new slice is built.
- */
 private val onboardingButtonViewModelSliceImplDefinition: Definition<OnboardingButtonViewModelSliceImpl> = { OnboardingButtonViewModelSliceFactory(this, it) }
 
 private val profileNameViewModelSliceImplDefinition: Definition<ProfileNameViewModelSliceImpl> = { ProfileNameViewModelSliceFactory(this, it) }
@@ -381,24 +343,12 @@ private val validateEmailOtpViewModelSliceImplDefinition: Definition<ValidateEma
 
 private val validateEmailButtonViewModelSliceImplDefinition: Definition<ValidateEmailButtonViewModelSliceImpl> = { ValidateEmailButtonViewModelSliceImplFactory(this, it) }
 
-/**
- * CartViewModel spans cart, order and payment use cases. Each typed get pins the lookup to the
- * interface binding, so every one of these eight interfaces must keep its bind.
- */
 private val cartViewModelDefinition: Definition<CartViewModel> = { CartViewModelFactory(this, it) }
 
 private val eventDetailsViewModelDefinition: Definition<EventDetailsViewModel> = { EventDetailsViewModelFactory(this, it) }
 
-/**
- * The email and button slices here are fresh factory instances and are not shared with
- * UpdatePasswordViewModel. Password reset and update use cases are the shared singles.
- */
 private val forgotPasswordViewModelDefinition: Definition<ForgotPasswordViewModel> = { ForgotPasswordViewModelFactory(this, it) }
 
-/**
- * The single dependency is resolved by parameter type. A change to that parameter's type surfaces
- * only when the home view model is first requested.
- */
 private val homeViewModelDefinition: Definition<HomeViewModel> = { HomeViewModelFactory(this, it) }
 
 private val loginViewModelDefinition: Definition<LoginViewModel> = { LoginViewModelFactory(this, it) }
@@ -409,10 +359,6 @@ private val newPasswordViewModelDefinition: Definition<NewPasswordViewModel> = {
 
 private val notificationsViewModelDefinition: Definition<NotificationsViewModel> = { NotificationsViewModelFactory(this, it) }
 
-/**
- * The onboarding view model takes three slices, each a new instance per view model. Only the
- * button slice carries a dependency from the container.
- */
 private val onboardingViewModelDefinition: Definition<OnboardingViewModel> = { OnboardingViewModelFactory(this, it) }
 
 private val orderDetailsViewModelDefinition: Definition<OrderDetailsViewModel> = { OrderDetailsViewModelFactory(this, it) }
@@ -425,18 +371,8 @@ private val profileViewModelDefinition: Definition<ProfileViewModel> = { Profile
 
 private val registerViewModelDefinition: Definition<RegisterViewModel> = { RegisterViewModelFactory(this, it) }
 
-/**
- * UpdatePasswordViewModel asks for the same slice interfaces that ForgotPasswordViewModel and
- * NewPasswordViewModel use. Those slices are registered with factory, so it gets its own fresh
- * instances. Input held in one screen's slices is never visible through another view model's
- * slices.
- */
 private val updatePasswordViewModelDefinition: Definition<UpdatePasswordViewModel> = { UpdatePasswordViewModelFactory(this, it) }
 
-/**
- * The OTP and button slices are new per view model, while ConfirmSignUpUseCase and
- * ResendEmailVerificationUseCase are shared singles.
- */
 private val validateEmailViewModelDefinition: Definition<ValidateEmailViewModel> = { ValidateEmailViewModelFactory(this, it) }
 
 private val vendorDetailsViewModelDefinition: Definition<VendorDetailsViewModel> = { VendorDetailsViewModelFactory(this, it) }
