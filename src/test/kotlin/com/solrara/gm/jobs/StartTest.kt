@@ -53,4 +53,11 @@ class StartTest {
             rule.onNodeWithText(tab).assertIsSelected()
         }
     }
+
+    @Test
+    fun homeShowsAServerErrorAsAToast() {
+        backend.stop()
+        launchApp()
+        rule.waitUntil(10_000) { lastToast()?.contains("127.0.0.1") == true }
+    }
 }
