@@ -42,20 +42,24 @@ import com.solrara.gm.ui.ui_models.UiOrder
 import com.solrara.gm.ui.ui_models.UiOrderStatus
 import com.solrara.gm.ui.util.TimeAgoDuration
 
+/**
+ * DONE and COLLECTED share one progress state; any status not listed here, SENT included, falls
+ * back to SENT.
+ */
+fun UiOrderStatus.toOrderState(): OrderState = when (this) {
+    UiOrderStatus.RECEIVED -> OrderState.RECEIVED
+    UiOrderStatus.PREPARING -> OrderState.PREPARING
+    UiOrderStatus.DONE, UiOrderStatus.COLLECTED -> OrderState.DONE
+    else -> OrderState.SENT
+}
+
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ActiveOrderItem(
     order: UiOrder,
     onClick: (UiOrder) -> Unit
 ) {
-    // DONE and COLLECTED share one progress state; any status not listed here, SENT included,
-    // falls back to SENT.
-    val orderState = when (order.status) {
-        UiOrderStatus.RECEIVED -> OrderState.RECEIVED
-        UiOrderStatus.PREPARING -> OrderState.PREPARING
-        UiOrderStatus.DONE, UiOrderStatus.COLLECTED -> OrderState.DONE
-        else -> OrderState.SENT
-    }
+    val orderState = order.status.toOrderState()
 
     // Keep these branches in step with the mapping above so the badge text matches the progress
     // shown.

@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.solrara.gm.R
 import com.solrara.gm.ui.components.Button
@@ -29,10 +30,10 @@ fun CheckoutInfo(
 ) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(spacing8)) {
         CartOrderLabel()
-        CheckoutRow(stringResource(R.string.cart_subtotal_label), cart.total)
-        CheckoutRow(stringResource(R.string.cart_tax_label), cart.tax)
-        CheckoutRow(stringResource(R.string.cart_serviceFee_label), cart.serviceFee)
-        CheckoutRow(stringResource(R.string.cart_total_label), cart.totalWithTaxAndFees)
+        AmountRow(stringResource(R.string.cart_subtotal_label), "$" + cart.total, header4)
+        AmountRow(stringResource(R.string.cart_tax_label), "$" + cart.tax, header4)
+        AmountRow(stringResource(R.string.cart_serviceFee_label), "$" + cart.serviceFee, header4)
+        AmountRow(stringResource(R.string.cart_total_label), "$" + cart.totalWithTaxAndFees, header4)
         Button(
             modifier = Modifier.fillMaxWidth().height(50.dp),
             text = stringResource(R.string.cart_pay_btn),
@@ -42,10 +43,13 @@ fun CheckoutInfo(
     }
 }
 
+/**
+ * A label on the left and its amount, as shown, on the right.
+ */
 @Composable
-private fun CheckoutRow(label: String, amount: String) {
+internal fun AmountRow(label: String, amount: String, amountStyle: TextStyle = content1) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         Text(text = label, style = content1)
-        Text(text = "$$amount", style = header4)
+        Text(text = amount, style = amountStyle)
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.solrara.gm.R
 import com.solrara.gm.data.network.service.event.Event
-import com.solrara.gm.domain.ext.adapter
+import com.solrara.gm.domain.ext.toJson
 import com.solrara.gm.ui.components.EventItem
 import com.solrara.gm.ui.components.Header
 import com.solrara.gm.ui.navigation.Screen
@@ -43,7 +43,7 @@ fun HomeScreen(
     // The event travels in the route as URI-encoded JSON, which EventType reads back.
     HomeScreenContent(events = events.orEmpty()) { event ->
         navController.navigate(
-            Screen.EventDetails.route.withArg(Uri.encode(adapter(Event::class.java).toJson(event)))
+            Screen.EventDetails.route.withArg(Uri.encode(event.toJson()))
         )
     }
 }

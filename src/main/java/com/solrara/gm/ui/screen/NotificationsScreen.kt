@@ -19,6 +19,7 @@ import androidx.navigation.NavHostController
 import com.solrara.gm.R
 import com.solrara.gm.ui.components.NotificationEmptyState
 import com.solrara.gm.ui.components.NotificationItem
+import com.solrara.gm.ui.ext.errorToast
 import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing24
 import com.solrara.gm.ui.theme.header2
@@ -37,7 +38,7 @@ fun NotificationsScreen(
         viewModel.action.collect { action ->
             when (action) {
                 is com.solrara.gm.domain.common.Action.Navigate -> navController.navigate(action.route)
-                else -> ActionCollector(context).emit(action)
+                is com.solrara.gm.domain.common.Action.Error -> context.errorToast(action.message)
             }
         }
     }

@@ -3,9 +3,7 @@ package com.solrara.gm.ui.screen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -24,7 +22,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.navigation.NavHostController
 import com.solrara.gm.R
 import com.solrara.gm.ui.components.Button
-import com.solrara.gm.ui.components.OrderState
+import com.solrara.gm.ui.components.toOrderState
 import com.solrara.gm.ui.components.OrderStatus
 import com.solrara.gm.ui.components.QRCodeBottomSheet
 import com.solrara.gm.ui.components.Type
@@ -32,11 +30,9 @@ import com.solrara.gm.ui.res.spacing16
 import com.solrara.gm.ui.res.spacing48
 import com.solrara.gm.ui.res.spacing8
 import com.solrara.gm.ui.theme.Blue
-import com.solrara.gm.ui.theme.content1
 import com.solrara.gm.ui.theme.header2
 import com.solrara.gm.ui.theme.header4
 import com.solrara.gm.ui.ui_models.UiOrderDetails
-import com.solrara.gm.ui.ui_models.UiOrderStatus
 import com.solrara.gm.ui.viewmodel.OrderDetailsViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -80,13 +76,6 @@ fun OrderDetailsScreenContent(
     onQRCodeClick: () -> Unit,
     onCancelClick: () -> Unit
 ) {
-    // The progress track follows the same mapping as ActiveOrderItem.
-    val orderState = when (order.status) {
-        UiOrderStatus.RECEIVED -> OrderState.RECEIVED
-        UiOrderStatus.PREPARING -> OrderState.PREPARING
-        UiOrderStatus.DONE, UiOrderStatus.COLLECTED -> OrderState.DONE
-        else -> OrderState.SENT
-    }
     Column(
         modifier = Modifier.fillMaxSize().statusBarsPadding().verticalScroll(rememberScrollState())
             .padding(spacing16),
@@ -99,7 +88,7 @@ fun OrderDetailsScreenContent(
             tint = Blue
         )
         Text(text = order.vendorName.orEmpty(), style = header2)
-        OrderStatus(state = orderState)
+        OrderStatus(state = order.status.toOrderState())
         Text(text = stringResource(R.string.orderDetails_yourPickCode) + ": " + order.orderCode, style = header4)
         order.orderItems.forEach { item -> AmountRow(item.title, item.price) }
         AmountRow(stringResource(R.string.cart_subtotal_label), order.subTotal)
@@ -112,13 +101,5 @@ fun OrderDetailsScreenContent(
             type = Type.SECONDARY,
             onClick = onCancelClick
         )
-    }
-}
-
-@Composable
-private fun AmountRow(label: String, amount: String) {
-    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(text = label, style = content1)
-        Text(text = amount, style = content1)
     }
 }
