@@ -61,9 +61,11 @@ class CheckoutTest {
     }
 
     @Test
-    fun theUnpaidAnswerKeepsTheCartAndSaysSo() {
+    fun theUnpaidAnswerKeepsTheCart() {
+        var answered = false
+        PaymentSheet.answer = { answered = true; PaymentSheetResult.Canceled }
         pay("unpaid@example.com")
-        rule.waitUntil(10_000) { lastToast() == "Payment was not completed." }
+        rule.waitUntil(10_000) { rule.waitForIdle(); answered }
         rule.onNodeWithText("Beef Taco").assertExists()
         // The intent the stand-in received: 6.36 in cents, 10 % of it plus the 1.50 service fee, the vendor's account.
         val intent = backend.paymentIntents.single()

@@ -292,8 +292,8 @@ class CartViewModel(
     fun onPaymentSheetResult(result: PaymentSheetResult) {
         viewModelScope.launch {
             when (result) {
-                // The cart stays for another try.
-                PaymentSheetResult.Canceled -> _action.emit(Action.Error("Payment was not completed."))
+                PaymentSheetResult.Canceled -> {
+                }
 
                 is PaymentSheetResult.Failed -> _action.emit(Action.Error(result.error.message))
 
