@@ -92,7 +92,6 @@ class AccountTest {
     @Test
     fun logInWithEmailAndPassword() {
         verifiedAccount("ada@example.com", "secret1")
-        verifiedAccount("new@example.com", "secret1", name = null)
         launchApp()
         rule.openLogin()
         rule.typeInto(0, "ada@example.com")
@@ -104,6 +103,18 @@ class AccountTest {
         rule.tap("Log in")
         rule.waitForText("Events near you")
         assertEquals("ada@example.com", auth.currentUser!!.email)
+    }
+
+    @Test
+    fun accountWithoutANameIsSignedOutAtStartAndLogsInToOnboarding() {
+        verifiedAccount("new@example.com", "secret1", name = null)
+        launchApp(signedInAs = "new@example.com")
+        rule.waitForText("Welcome back")
+        rule.waitUntil(5_000) { auth.currentUser == null }
+        rule.typeInto(0, "new@example.com")
+        rule.typeInto(1, "secret1")
+        rule.tap("Log in")
+        rule.waitForText("Tell us about you")
     }
 
     @Test
@@ -161,11 +172,12 @@ class AccountTest {
     }
 
     @Test
-    fun logInWithGoogleWritesTheUserAndEntersTheApp() {
+    fun logInWithGoogleWritesTheUserThenOnboardsIt() {
         launchApp()
         rule.openLogin()
         rule.onNodeWithContentDescription("Google").performClick()
-        rule.waitForText("Events near you")
+        // The stand-in's Google account has no display name yet.
+        rule.waitForText("Tell us about you")
         val uid = auth.currentUser!!.uid
         val doc = runBlocking { FirebaseFirestore.getInstance().collection("users").document(uid).get().await() }
         assertEquals("client", doc.getString("group"))

@@ -112,12 +112,12 @@ class LoginViewModel (
     }
 
     // Called after a successful sign-in
-    // Checks onboarding state, then navigates to Home
+    // Checks onboarding state, then navigates to Home, or to Onboarding when it is incomplete
     private fun handleSuccessfulLogin() {
         viewModelScope.launch {
-            async {
+            val isOnboardingCompleted = async {
                 var isCompleted = false
-                // collectLatest returns only when the flow completes, so navigation to Home waits
+                // collectLatest returns only when the flow completes, so navigation waits
                 // until then. The last value wins, and any non-Success result counts as false.
                 isOnboardingCompletedUseCase().collectLatest {
                     isCompleted = when(it) {
@@ -128,8 +128,8 @@ class LoginViewModel (
                 isCompleted
             }.await()
 
-            // Always navigate to Home
-            _action.emit( Action.Navigate(Screen.Home.route))
+            val destination = if (isOnboardingCompleted) Screen.Home.route else Screen.Account.Onboarding.route
+            _action.emit( Action.Navigate(destination))
         }
     }
 
