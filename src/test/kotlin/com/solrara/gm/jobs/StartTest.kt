@@ -1,21 +1,28 @@
 package com.solrara.gm.jobs
 
+import android.location.Location
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
-/** J1, J2, J26: the start, the permission dialog, Home for a guest and the bar's tabs. */
+/** J1, J2, J12, J26: the start, the permission dialog, Home for a guest and the bar's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val backend = BackendServer().start()
@@ -52,6 +59,32 @@ class StartTest {
             rule.waitForText(title)
             rule.onNodeWithText(tab).assertIsSelected()
         }
+    }
+
+    /** A test-only Play services client that answers [method] with [answer]. */
+    private inline fun <reified T> fake(method: String, answer: Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, m, args ->
+            when (m.name) {
+                method -> Tasks.forResult(answer)
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.get(0)
+                else -> error("${m.name} not faked")
+            }
+        } as T
+
+    @Test
+    fun homeListsEventsNearestTheDevicesLocationFirst() {
+        val nearDetroit = Location("fused").apply { latitude = 42.33; longitude = -83.05 }
+        loadKoinModules(module {
+            single { fake<FusedLocationProviderClient>("getLastLocation", nearDetroit) }
+            single { fake<SettingsClient>("checkLocationSettings", null) }
+        })
+        launchApp()
+        rule.waitForText("Harbor Night Market", substring = true)
+        // Detroit, then Chicago, then Milwaukee.
+        val tops = listOf("Harbor Night Market", "Riverside Food Festival", "Lakeshore Jazz Weekend")
+            .map { rule.onNodeWithText(it, substring = true).getBoundsInRoot().top.value }
+        assertEquals(tops.sorted(), tops)
     }
 
     @Test

@@ -58,6 +58,8 @@ class HomeViewModel(
 
     fun getEvents() {
         viewModelScope.launch {
+            // The device's last location when it can be had; on failure the default stays.
+            getUserLocationUseCase().onSuccess { currentLocation = it }
             // onCompletion clears the spinner on success, failure or cancellation; catch only sees
             // failures from the use case's own flow.
             indexUseCase()
