@@ -2,11 +2,14 @@ package com.solrara.gm.jobs
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.messaging.RemoteMessage
 import com.solrara.gm.MainActivity
 import com.solrara.gm.domain.notifications.MessagingService
@@ -59,5 +62,14 @@ class NotificationsTest {
         assertEquals("Taco Corner: order #TC17 was received", shadowOf(posted).contentText)
         val tap = shadowOf(posted.contentIntent).savedIntent
         ActivityScenario.launch<MainActivity>(tap).use { rule.waitForText("TC17") }
+    }
+
+    @Test
+    fun anOrderLinkOpensTheOrderWhileTheAppIsOpen() {
+        val scenario = launchApp(signedInAs = "open@example.com")
+        rule.waitForText("Events near you")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("solrara://order/o-1001/1"))
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, link) }
+        rule.waitForText("TC17")
     }
 }

@@ -11,7 +11,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 private const val UPDATE_INTERVAL_IN_MILLISECONDS: Long = 10000
-const val FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS: Long = 100000
+const val FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS: Long = UPDATE_INTERVAL_IN_MILLISECONDS / 2
 
 /**
  * Every provider is a Koin single, so one client, request and settings client are shared wherever

@@ -16,7 +16,6 @@ import com.solrara.gm.domain.common.Action
 import com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase
 import com.solrara.gm.ui.navigation.Screen
 import com.solrara.gm.ui.navigation.withArg
-import com.solrara.gm.ui.navigation.withOptionalArg
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -84,11 +83,9 @@ class LoginViewModel (
                         } else {
                             // Email not verified, navigate to validation screen
                             val emailEncoded = Uri.encode(rawEmail)
-                            // Both values are URI-encoded so characters like '/' or '?' cannot
-                            // break the route. The email argument goes first, then the password.
-                            val passEncoded = Uri.encode(password)
-                            var route = Screen.Account.ValidateEmail.route.withArg(emailEncoded)
-                            route = route.withOptionalArg("PASS", passEncoded)
+                            // The email is URI-encoded so characters like '/' or '?' cannot break
+                            // the route. The password stays out of it: the user is signed in.
+                            val route = Screen.Account.ValidateEmail.route.withArg(emailEncoded)
                             viewModelScope.launch { _action.emit(Action.Navigate(route)) }
                         }
                     } else {
@@ -162,7 +159,13 @@ class LoginViewModel (
 
             val uid = user.uid
             val userDocRef = db.collection("users").document(uid)
-            val userDocSnapshot = userDocRef.get().await()
+            // A failed read or write (offline, or refused by the backend) is shown, not thrown.
+            val userDocSnapshot = try {
+                userDocRef.get().await()
+            } catch (e: Exception) {
+                handleGoogleLoginFailure(e)
+                return@launch
+            }
 
             // Create the user document on first Google sign-in
             if (!userDocSnapshot.exists()) {
@@ -183,10 +186,15 @@ class LoginViewModel (
                     "createdAt" to now,
                     "updatedAt" to now
                 )
-                 db.collection("users")
-                    .document(uid)
-                    .set(newUserData, SetOptions.merge())
-                    .await()
+                try {
+                    db.collection("users")
+                        .document(uid)
+                        .set(newUserData, SetOptions.merge())
+                        .await()
+                } catch (e: Exception) {
+                    handleGoogleLoginFailure(e)
+                    return@launch
+                }
 
 
             }

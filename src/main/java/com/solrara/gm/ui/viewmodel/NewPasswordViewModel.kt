@@ -75,7 +75,9 @@ class NewPasswordViewModel(
         viewModelScope.launch {
             resetPasswordUseCase(
                 email = email,
-            ).collect()
+            ).collect { result ->
+                if (result is Result.Error) _action.emit(Action.Error(result.error.getFormattedMessage()))
+            }
         }
     }
 }

@@ -94,8 +94,14 @@ class ProfileViewModel(
                 return@launch
             }
 
-            // fetch user doc from Firestore
-            val doc = db.collection("users").document(user.uid).get().await()
+            // fetch user doc from Firestore; a failed fetch is shown and clears loading
+            val doc = try {
+                db.collection("users").document(user.uid).get().await()
+            } catch (e: Exception) {
+                _action.emit(Action.Error(e.message ?: "Profile could not be loaded"))
+                _isLoading.value = false
+                return@launch
+            }
 
             val firstName = doc.getString("firstname") ?: ""
             val lastName  = doc.getString("lastname")  ?: ""
@@ -122,9 +128,8 @@ class ProfileViewModel(
                 } catch (_: Exception) { }
             }
 
-            doc.getString("phoneNumber")?.let { ph ->
-                setPhoneNumber(TextFieldValue(ph))
-            }
+            // With none stored, the field is emptied, so a cancelled edit does not stay.
+            setPhoneNumber(TextFieldValue(doc.getString("phoneNumber").orEmpty()))
 
             _isLoading.value = false
         }

@@ -10,7 +10,6 @@ import com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase
 import com.solrara.gm.ui.components.State
 import com.solrara.gm.ui.navigation.Screen
 import com.solrara.gm.ui.navigation.withArg
-import com.solrara.gm.ui.navigation.withOptionalArg
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -94,10 +93,10 @@ class RegisterViewModel(
                         .first()
                 }.await()
 
-                // Always navigate to verification screen for new registrations
+                // Always navigate to verification screen for new registrations; the new account
+                // is signed in, so the password stays out of the route.
                 val nextRoute = Screen.Account.ValidateEmail.route
                     .withArg(Uri.encode(email))
-                    .withOptionalArg("PASS", Uri.encode(pass))
 
                 _action.emit(Action.Navigate(nextRoute))
             } catch (e: Exception) {

@@ -71,11 +71,11 @@ class UpdatePasswordViewModel(
     val isConfirmPassVisible = _isConfirmPassVisible.asStateFlow()
 
     /**
-     * Compares whole TextFieldValue objects, so selection and composition count as well as text.
-     * Two empty fields count as a match.
+     * Compares the texts only, so selection and composition do not count. Two empty fields count as
+     * a match.
      */
     private val isPassValid = combine(newPass, confirmPass, viewModelScope) { pw, confirm ->
-        pw == confirm
+        pw.text == confirm.text
     }
 
     private val _isEnabled = MutableStateFlow(true)

@@ -60,7 +60,7 @@ class ValidateEmailViewModel(
                     user?.reload()?.await()
 
                     if (user != null && user.isEmailVerified) {
-                        // A Google account arrives without a password and is signed in already.
+                        // Accounts arrive signed in already and without a password in the route.
                         if (pass.isNotEmpty()) auth.signInWithEmailAndPassword(email, pass).await()
                         val isOnboardingCompleted =
                             async {

@@ -3,6 +3,7 @@ package com.solrara.gm.data.network.common
 import com.solrara.gm.data.network.RetrofitClient
 import com.solrara.gm.data.network.RetrofitServiceGenerator
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 open class BaseServiceImpl<T>(
@@ -15,8 +16,8 @@ open class BaseServiceImpl<T>(
     val service: T = RetrofitServiceGenerator.create(serviceType, client)
 
     /**
-     * Never throws: a value from requestBlock becomes Success and any Throwable becomes an Error
-     * case.
+     * Throws only the caller's cancellation: a value from requestBlock becomes Success and any
+     * other Throwable becomes an Error case.
      */
     protected suspend fun <S : Any> handleRequest(
         requestBlock: suspend () -> S
@@ -24,6 +25,8 @@ open class BaseServiceImpl<T>(
         return try {
             val responseData = requestBlock() // Execute the request block
             NetworkResponse.Success(responseData)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             handleNetworkResponseError(e) // Handle any errors
         }

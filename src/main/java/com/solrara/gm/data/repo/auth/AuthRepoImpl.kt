@@ -63,7 +63,7 @@ class AuthRepoImpl(
 
     override suspend fun confirmResetPassword(oobCode: String, newPassword: String): Flow<Result<Unit>> =
         flow {
-            val result = handle(service.confirmResetPassword(oobCode, newPassword))
+            val result = handle(service.confirmResetPassword(newPassword = newPassword, oobCode = oobCode))
             emit(result)
         }
 

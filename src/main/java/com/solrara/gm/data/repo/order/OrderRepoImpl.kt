@@ -157,9 +157,9 @@ class OrderRepoImpl(
         // Insert data in the database
         val orderEntity = OrderMapper.mapToOrderEntity(order)
         val vendorEntity = VendorMapper.mapToVendorEntity(vendor)
-        val productEntities = order.products?.map { product ->
+        val productEntities = products.map { product ->
             ProductMapper.mapToProductEntity(product, order.id)
-        } ?: emptyList()
+        }
 
         orderDao.insertOrder(orderEntity)
         vendorDao.insertVendor(vendorEntity)

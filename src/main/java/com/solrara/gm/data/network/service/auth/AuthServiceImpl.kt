@@ -54,7 +54,9 @@ class AuthServiceImpl : AuthService {
 
     override suspend fun sendEmailVerification(): NetworkResponse<Unit> {
         return try {
-            auth.currentUser?.sendEmailVerification()?.await()
+            val user = auth.currentUser
+                ?: return NetworkResponse.Error.Unknown(Exception("No user logged in"))
+            user.sendEmailVerification().await()
             Logger.i("Firebase email verification sent")
             NetworkResponse.Success(Unit)
         } catch (e: FirebaseException) {
@@ -113,7 +115,9 @@ class AuthServiceImpl : AuthService {
      */
     override suspend fun updatePassword(newPassword: String): NetworkResponse<Unit> {
         return try {
-            auth.currentUser?.updatePassword(newPassword)?.await()
+            val user = auth.currentUser
+                ?: return NetworkResponse.Error.Unknown(Exception("No user logged in"))
+            user.updatePassword(newPassword).await()
             Logger.i("Firebase password update triggered")
             NetworkResponse.Success(Unit)
         } catch (e: FirebaseException) {
@@ -146,7 +150,9 @@ class AuthServiceImpl : AuthService {
      */
     override suspend fun deleteUser(): NetworkResponse<Unit> {
         return try {
-            auth.currentUser?.delete()?.await()
+            val user = auth.currentUser
+                ?: return NetworkResponse.Error.Unknown(Exception("No user logged in"))
+            user.delete().await()
             Logger.i("Firebase delete user triggered")
             NetworkResponse.Success(Unit)
         } catch (e: FirebaseException) {
