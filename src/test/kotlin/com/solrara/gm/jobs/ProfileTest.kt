@@ -70,15 +70,22 @@ class ProfileTest {
         openProfile("newpass@example.com")
         rule.tap("Update password")
         rule.waitForText("New password")
-        rule.typeInto(0, "secret2")
-        rule.typeInto(1, "secret3")
-        // Passwords that differ keep the button off.
-        rule.onAllNodesWithText("Update password")[1].performClick()
-        rule.waitForText("Confirm password")
-        rule.onAllNodes(hasSetTextAction())[1].performTextClearance()
+        rule.typeInto(0, "secret9")
         rule.typeInto(1, "secret2")
+        rule.typeInto(2, "secret3")
         // The screen's title and button read the same: the button is the lower one.
-        rule.onAllNodesWithText("Update password").fetchSemanticsNodes().size.let { rule.onAllNodesWithText("Update password")[it - 1].performClick() }
+        val update = { rule.onAllNodesWithText("Update password").fetchSemanticsNodes().size.let { rule.onAllNodesWithText("Update password")[it - 1].performClick() } }
+        // Passwords that differ keep the button off.
+        update()
+        rule.waitForText("Confirm password")
+        rule.onAllNodes(hasSetTextAction())[2].performTextClearance()
+        rule.typeInto(2, "secret2")
+        // A wrong current password changes nothing.
+        update()
+        rule.waitUntil(5_000) { lastToast() == "The password is invalid or the user does not have a password." }
+        rule.onAllNodes(hasSetTextAction())[0].performTextClearance()
+        rule.typeInto(0, "secret1")
+        update()
         rule.waitForText("Ada Lovelace")
         runBlocking { auth.signOut(); auth.signInWithEmailAndPassword("newpass@example.com", "secret2").await() }
     }

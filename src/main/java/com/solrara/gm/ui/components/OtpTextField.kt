@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
@@ -43,8 +44,8 @@ import com.solrara.gm.ui.theme.PaleGrey
 private const val LENGTH = 6
 
 /**
- * Builds a new TextFieldValue from the string on every call and passes everything else through
- * unchanged.
+ * Builds a new TextFieldValue from the string on every call, with the cursor at its end, and passes
+ * everything else through unchanged.
  */
 @Composable
 fun OtpTextField(
@@ -54,7 +55,7 @@ fun OtpTextField(
     onValueChange: ((TextFieldValue) -> Unit) = {},
     onFocusChange: ((FocusState) -> Unit) = {},
 ) = OtpTextField(
-    value = TextFieldValue(text = value),
+    value = TextFieldValue(text = value, selection = TextRange(value.length)),
     state = state,
     title = title,
     onValueChange = onValueChange,

@@ -35,6 +35,8 @@ fun PdfWebViewer(url: String) {
     LaunchedEffect(url) {
         // The url arrives percent-encoded; %2F, for example, becomes / before URL parsing.
         val decodeUrl = Uri.decode(url)
+        // Cleared first, so the view is built again for the new document once it arrives.
+        pdfFile = null
         pdfFile = downloadPdfFile(context, decodeUrl)
     }
 
@@ -66,8 +68,8 @@ fun PdfWebViewer(url: String) {
     }
 }
 
-// Downloads the PDF into the cache directory on the IO dispatcher; errors are logged
-suspend fun downloadPdfFile(context: Context, urlString: String): File = withContext(Dispatchers.IO) {
+// Downloads the PDF into the cache directory on the IO dispatcher; errors are logged and give null
+suspend fun downloadPdfFile(context: Context, urlString: String): File? = withContext(Dispatchers.IO) {
     // A fixed name, so every download overwrites the same cache file.
     val file = File(context.cacheDir, "temp_pdf.pdf")
     try {
@@ -82,9 +84,11 @@ suspend fun downloadPdfFile(context: Context, urlString: String): File = withCon
                 input.copyTo(output)
             }
         }
+        file
     } catch (e: Exception) {
-        // The exception is not rethrown, so the caller still receives the File.
+        // The exception is not rethrown. No file is returned, so no partial or earlier document
+        // is shown.
         Log.e("PdfDownload", "Error downloading PDF: ${e.message}", e)
+        null
     }
-    file
 }

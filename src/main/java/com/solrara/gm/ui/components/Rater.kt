@@ -140,7 +140,7 @@ fun Rater(
                                 val incrementSize = (width - radius * 2) / (range.count() - 1)
                                 val halfIncrementSize = incrementSize / 2
                                 val min = radius - halfIncrementSize
-                                val max = width - radius + halfIncrementSize
+                                val max = width - radius
                                 // Shifting by half a step before toInt rounds to the nearest step
                                 // instead of flooring. With x = 100, radius 24 and step 12.6, (100
                                 // - 24 + 6.3) / 12.6 = 6.5, which gives step 6 and a rating of
@@ -163,7 +163,7 @@ fun Rater(
                                 val incrementSize = (width - radius * 2) / (range.count() - 1)
                                 val halfIncrementSize = incrementSize / 2
                                 val min = radius - halfIncrementSize
-                                val max = width - radius + halfIncrementSize
+                                val max = width - radius
                                 val center = x.coerceIn(min, max)
                                 onRating(((center - radius + halfIncrementSize) / incrementSize).toInt() / 2.0f)
                             }

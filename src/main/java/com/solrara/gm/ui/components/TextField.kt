@@ -21,6 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,11 +80,14 @@ fun TextField(
     val focusRequester = remember { FocusRequester() }
     val focused = state.isFocused()
     // Keyed on state.isFocused, so this runs on first composition and on each change of it.
-    // clearFocus drops whatever currently holds focus on the screen, not only this field.
+    // clearFocus drops whatever currently holds focus on the screen, not only this field, so it runs
+    // only once this field has asked for focus: a field that starts unfocused clears nothing.
+    val requested = remember { mutableStateOf(false) }
     LaunchedEffect(focused) {
         if (focused) {
+            requested.value = true
             focusRequester.requestFocus()
-        } else {
+        } else if (requested.value) {
             focusManager.clearFocus()
         }
     }

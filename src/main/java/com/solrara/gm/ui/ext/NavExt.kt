@@ -179,7 +179,7 @@ fun NavGraphBuilder.homeGraph(
     }
     composable(
         Screen.Account.ForgotPassword.route.optionalArg("EMAIL"),
-        arguments = listOf(navArgument("EMAIL") { type = NavType.StringType })
+        arguments = listOf(navArgument("EMAIL") { type = NavType.StringType; defaultValue = "" })
     ) {
         ForgotPasswordScreen(
             initEmail = it.arguments!!.getString("EMAIL")!!,
@@ -238,7 +238,7 @@ fun NavGraphBuilder.accountGraph(
         }
         composable(
             Screen.Account.ForgotPassword.route.optionalArg("EMAIL"),
-            arguments = listOf(navArgument("EMAIL") { type = NavType.StringType })
+            arguments = listOf(navArgument("EMAIL") { type = NavType.StringType; defaultValue = "" })
         ) {
             ForgotPasswordScreen(
                 initEmail = it.arguments!!.getString("EMAIL")!!,

@@ -24,6 +24,6 @@ object ExtraMapper {
         Product.Extra(
             id = extra.id,
             name = extra.name,
-            price = extra.price.toFloat(),
+            price = decimalFormat.parse(extra.price).toFloat(),
         )
 }

@@ -146,6 +146,7 @@ fun CartScreen(
                 onAuthSuccess = PayAction(viewModel),
                 onAuthError = { error ->
                     errorMessage = error
+                    context.errorToast(error)
                 },
                 onAuthUnavailable = { message ->
                     errorMessage = message

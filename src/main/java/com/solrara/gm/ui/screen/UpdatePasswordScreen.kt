@@ -42,7 +42,7 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * Collects the view model's state and passes it down to the stateless content. It also validates
- * the new and confirmation passwords before asking the view model to update.
+ * the current, new and confirmation passwords before asking the view model to update.
  */
 @Composable
 fun UpdatePasswordScreen(
@@ -99,8 +99,10 @@ fun UpdatePasswordScreen(
         isEnabled
     ) {
         // Checks run in this order and stop at the first failure, so one click shows at most one
-        // toast. A blank new password is reported before a blank confirmation.
+        // toast. A blank current password is reported first, then a blank new password before a
+        // blank confirmation.
         when {
+            current.isEmpty() -> context.errorToast("Please enter your current password")
             new.isEmpty() -> context.errorToast("Please enter a new password")
             confirm.isEmpty() -> context.errorToast("Please confirm your new password")
             new != confirm -> context.errorToast("Passwords do not match")
@@ -143,6 +145,22 @@ private fun UpdatePasswordScreenContent(
             stringResource(R.string.updatePassword_title),
             Modifier.align(Alignment.CenterHorizontally),
             style = header4
+        )
+
+        Spacer(Modifier.height(spacing24))
+
+        val passLabel = stringResource(R.string.updatePassword_currentPassword_label)
+        val passHint = stringResource(R.string.updatePassword_currentPassword_hint)
+        val passIcon = if (isPassVisible) R.drawable.ic_eye_slash else R.drawable.ic_eye
+        val passKeyboardOptions = KeyboardOptions.Default
+            .copy(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next)
+        val passVisualTransformation = if (isPassVisible) VisualTransformation.None else PasswordVisualTransformation()
+
+        TextField(
+            pass, passState, passLabel, passHint, passIcon, Side.RIGHT,
+            passOnIconClick, passOnValueChange, passOnFocusChange,
+            keyboardOptions = passKeyboardOptions,
+            visualTransformation = passVisualTransformation
         )
 
         Spacer(Modifier.height(spacing24))

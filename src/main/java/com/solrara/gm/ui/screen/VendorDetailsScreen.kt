@@ -115,8 +115,9 @@ fun VendorDetailsScreenContent(
     onProductClick: (productId: Int, vendorId: Int) -> Unit
 ) {
     // The index into vendorDetails.categories starts at 0 and is kept across recompositions,
-    // including when a new vendorDetails arrives. Only a category tap changes it.
-    val selectedCategoryIndex = remember { mutableIntStateOf(0) }
+    // including when a new vendorDetails arrives with as many categories. Otherwise it starts at 0
+    // again, so it always lies in the list; apart from that, only a category tap changes it.
+    val selectedCategoryIndex = remember(vendorDetails.categories.size) { mutableIntStateOf(0) }
 
     Box(
         modifier = Modifier
