@@ -50,6 +50,7 @@ import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -107,11 +108,11 @@ class MainActivity : AppCompatActivity() {
             } catch (e: ApiException) {
                 // Provide more detailed error information
                 val errorMessage = when (e.statusCode) {
-                    7 -> "Network error - check your internet connection"
-                    8 -> "Internal error - try again later"
-                    10 -> "Developer error - check SHA-1 fingerprint and package name"
-                    6 -> "Resolution required - check Google Play Services"
-                    4 -> "Sign in required - user may have cancelled"
+                    CommonStatusCodes.NETWORK_ERROR -> "Network error - check your internet connection"
+                    CommonStatusCodes.INTERNAL_ERROR -> "Internal error - try again later"
+                    CommonStatusCodes.DEVELOPER_ERROR -> "Developer error - check SHA-1 fingerprint and package name"
+                    CommonStatusCodes.RESOLUTION_REQUIRED -> "Resolution required - check Google Play Services"
+                    CommonStatusCodes.SIGN_IN_REQUIRED -> "Sign in required - user may have cancelled"
                     else -> "Error code: ${e.statusCode}"
                 }
 
@@ -366,7 +367,7 @@ class MainActivity : AppCompatActivity() {
         val screenWidthDp = configuration.screenWidthDp
         // Narrow screens get smaller labels. For example, 320dp gives 8sp, 360dp gives 9sp and
         // 411dp gives 11sp.
-        val iconFontSize = when {
+        val labelFontSize = when {
             screenWidthDp <= 320 -> 8.sp
             screenWidthDp <= 360 -> 9.sp
             else -> 11.sp
@@ -378,7 +379,7 @@ class MainActivity : AppCompatActivity() {
                 BottomNavigationBarContent(
                     currentRoute.orEmpty(),
                     onNavigationItemClick,
-                    iconFontSize
+                    labelFontSize
                 )
             },
         )

@@ -17,8 +17,8 @@ import androidx.navigation.compose.rememberNavController
 @Composable
 internal fun MainActivity.PermissionDialog() {
     AlertDialog(
-        onDismissRequest = EmptyThemeAction,
-        confirmButton = { ThemedCheckButton(this) },
+        onDismissRequest = EmptyAction,
+        confirmButton = { PermissionConfirmButton(this) },
         title = { Text(stringResource(R.string.permissionDialog_title)) },
         text = {
             Column {

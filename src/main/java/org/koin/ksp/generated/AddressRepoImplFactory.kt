@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Takes no dependencies; scope and parameters are both ignored here.
  */
 internal object AddressRepoImplFactory : Function2<Scope, ParametersHolder, AddressRepoImpl> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): AddressRepoImpl = AddressRepoImpl()
+  override fun invoke(scope: Scope, params: ParametersHolder): AddressRepoImpl = AddressRepoImpl()
 }

@@ -9,8 +9,7 @@ import org.koin.core.scope.Scope
  * takes none.
  */
 internal fun _createAddressServiceImplDefinition(): Scope.(ParametersHolder) -> AddressServiceImpl {
-  val definition: Scope.(ParametersHolder) -> AddressServiceImpl = { _ ->
-    com.solrara.gm.data.network.service.address.AddressServiceImpl()
+  return { _ ->
+    AddressServiceImpl()
   }
-  return definition
 }

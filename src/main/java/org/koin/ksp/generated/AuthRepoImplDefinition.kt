@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
  * AuthRepoImpl takes no dependencies, so building it never queries the scope.
  */
 internal fun _createAuthRepoImplDefinition(): Scope.(ParametersHolder) -> AuthRepoImpl {
-  val definition: Scope.(ParametersHolder) -> AuthRepoImpl = { _ ->
-    com.solrara.gm.data.repo.auth.AuthRepoImpl()
+  return { _ ->
+    AuthRepoImpl()
   }
-  return definition
 }

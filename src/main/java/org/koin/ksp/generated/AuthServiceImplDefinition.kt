@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
  * Parameters are discarded, and AuthServiceImpl is built with no dependencies.
  */
 internal fun _createAuthServiceImplDefinition(): Scope.(ParametersHolder) -> AuthServiceImpl {
-  val definition: Scope.(ParametersHolder) -> AuthServiceImpl = { _ ->
-    com.solrara.gm.data.network.service.auth.AuthServiceImpl()
+  return { _ ->
+    AuthServiceImpl()
   }
-  return definition
 }

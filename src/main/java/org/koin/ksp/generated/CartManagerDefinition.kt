@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
  * Builds a new CartManager on every run, and sharing is decided where the lambda is registered.
  */
 internal fun _createCartManagerDefinition(): Scope.(ParametersHolder) -> CartManager {
-  val definition: Scope.(ParametersHolder) -> CartManager = { _ ->
-    com.solrara.gm.domain.common.CartManager()
+  return { _ ->
+    CartManager()
   }
-  return definition
 }

@@ -15,15 +15,15 @@ import org.koin.core.scope.Scope
 internal object CartViewModelFactory : Function2<Scope, ParametersHolder, CartViewModel> {
   /**
    * Arguments are positional, so these lookups must stay in constructor order. The leading Int is
-   * the vendor id the screen passes in p2.
+   * the vendor id the screen passes in params.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): CartViewModel = CartViewModel(p2.get<Int>(),
-      p1.get<GetVendorUseCase>(),
-      p1.get<GetCartUseCase>(),
-      p1.get<RemoveCartUseCase>(),
-      p1.get<RemoveCartItemUseCase>(),
-      p1.get<UpdateQuantityUseCase>(),
-      p1.get<CreateCustomerUseCase>(),
-      p1.get<CreateEphemeralKeyUseCase>(),
-      p1.get<CreatePaymentIntentUseCase>())
+  override fun invoke(scope: Scope, params: ParametersHolder): CartViewModel = CartViewModel(params.get<Int>(),
+      scope.get<GetVendorUseCase>(),
+      scope.get<GetCartUseCase>(),
+      scope.get<RemoveCartUseCase>(),
+      scope.get<RemoveCartItemUseCase>(),
+      scope.get<UpdateQuantityUseCase>(),
+      scope.get<CreateCustomerUseCase>(),
+      scope.get<CreateEphemeralKeyUseCase>(),
+      scope.get<CreatePaymentIntentUseCase>())
 }

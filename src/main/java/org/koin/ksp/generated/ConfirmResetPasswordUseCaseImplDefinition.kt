@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 internal fun _createConfirmResetPasswordUseCaseImplDefinition(): Scope.(ParametersHolder) -> ConfirmResetPasswordUseCaseImpl {
   // Constructed with no arguments, and callers' parameters are dropped by the underscore in the
   // lambda.
-  val definition: Scope.(ParametersHolder) -> ConfirmResetPasswordUseCaseImpl = { _ ->
-    com.solrara.gm.domain.usecase.auth.ConfirmResetPasswordUseCaseImpl()
+  return { _ ->
+    ConfirmResetPasswordUseCaseImpl()
   }
-  return definition
 }

@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 internal fun _createConfirmSignUpUseCaseImplDefinition(): Scope.(ParametersHolder) -> ConfirmSignUpUseCaseImpl {
   // One dependency is fetched from the scope, and an unresolvable type fails when this lambda
   // runs.
-  val definition: Scope.(ParametersHolder) -> ConfirmSignUpUseCaseImpl = { _ ->
-    com.solrara.gm.domain.usecase.auth.ConfirmSignUpUseCaseImpl(get())
+  return { _ ->
+    ConfirmSignUpUseCaseImpl(get())
   }
-  return definition
 }

@@ -182,7 +182,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.binds
 
 // Each definition is the per-class one (its *Factory object or _create*Definition function),
-// which follows the class's constructor; the bindings below stay as they were.
+// which follows the class's constructor.
 private val addressServiceImplDefinition: Definition<AddressServiceImpl> = _createAddressServiceImplDefinition()
 
 private val authServiceImplDefinition: Definition<AuthServiceImpl> = _createAuthServiceImplDefinition()

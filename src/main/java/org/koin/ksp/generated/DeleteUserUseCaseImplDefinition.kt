@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
  * DeleteUserUseCaseImpl has no dependencies, so the lambda ignores both scope and parameters.
  */
 internal fun _createDeleteUserUseCaseImplDefinition(): Scope.(ParametersHolder) -> DeleteUserUseCaseImpl {
-  val definition: Scope.(ParametersHolder) -> DeleteUserUseCaseImpl = { _ ->
-    com.solrara.gm.domain.usecase.auth.DeleteUserUseCaseImpl()
+  return { _ ->
+    DeleteUserUseCaseImpl()
   }
-  return definition
 }

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 
 internal object EventDetailsViewModelFactory : Function2<Scope, ParametersHolder, EventDetailsViewModel> {
   /**
-   * The Event is the one the screen passes in p2.
+   * The Event is the one the screen passes in params.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): EventDetailsViewModel = EventDetailsViewModel(p2.get<Event>(),
-      p1.get<ShowUseCase>())
+  override fun invoke(scope: Scope, params: ParametersHolder): EventDetailsViewModel = EventDetailsViewModel(params.get<Event>(),
+      scope.get<ShowUseCase>())
 }

@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
  * Parameters are discarded, and each run of the lambda yields a fresh EventRepoImpl.
  */
 internal fun _createEventRepoImplDefinition(): Scope.(ParametersHolder) -> EventRepoImpl {
-  val definition: Scope.(ParametersHolder) -> EventRepoImpl = { _ ->
-    com.solrara.gm.data.repo.event.EventRepoImpl()
+  return { _ ->
+    EventRepoImpl()
   }
-  return definition
 }

@@ -6,8 +6,7 @@ import org.koin.core.scope.Scope
 
 internal fun _createFetchAuthSessionUseCaseImplDefinition(): Scope.(ParametersHolder) -> FetchAuthSessionUseCaseImpl {
   // Its single dependency is looked up in the receiver scope each time an instance is constructed.
-  val definition: Scope.(ParametersHolder) -> FetchAuthSessionUseCaseImpl = { _ ->
-    com.solrara.gm.domain.usecase.auth.FetchAuthSessionUseCaseImpl(get())
+  return { _ ->
+    FetchAuthSessionUseCaseImpl(get())
   }
-  return definition
 }

@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
  * GetAddressUseCaseImpl takes no constructor arguments, so the scope goes unused.
  */
 internal fun _createGetAddressUseCaseImplDefinition(): Scope.(ParametersHolder) -> GetAddressUseCaseImpl {
-  val definition: Scope.(ParametersHolder) -> GetAddressUseCaseImpl = { _ ->
-    com.solrara.gm.domain.usecase.address.GetAddressUseCaseImpl()
+  return { _ ->
+    GetAddressUseCaseImpl()
   }
-  return definition
 }

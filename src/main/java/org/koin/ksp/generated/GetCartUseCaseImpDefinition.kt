@@ -3,8 +3,6 @@ package org.koin.ksp.generated
 import com.solrara.gm.domain.common.CartManager
 import com.solrara.gm.domain.usecase.cart.GetCartUseCaseImp
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

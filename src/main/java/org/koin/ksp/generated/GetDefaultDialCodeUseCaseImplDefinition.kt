@@ -4,8 +4,6 @@ import com.solrara.gm.domain.usecase.dial_code.GetDefaultDialCodeUseCaseImpl
 import com.solrara.gm.domain.util.CountriesProvider
 import com.solrara.gm.domain.util.CountryDetector
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
 
 internal object HomeViewModelFactory : Function2<Scope, ParametersHolder, HomeViewModel> {
   /**
-   * Lookups run in constructor order on every call. p2 is not read, so every dependency must come
+   * Lookups run in constructor order on every call. params is not read, so every dependency must come
    * from the scope.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): HomeViewModel = HomeViewModel(p1.get<IndexUseCase>(),
-      p1.get<GetUserLocationUseCase>(),
-      p1.get<GetAddressUseCase>())
+  override fun invoke(scope: Scope, params: ParametersHolder): HomeViewModel = HomeViewModel(scope.get<IndexUseCase>(),
+      scope.get<GetUserLocationUseCase>(),
+      scope.get<GetAddressUseCase>())
 }

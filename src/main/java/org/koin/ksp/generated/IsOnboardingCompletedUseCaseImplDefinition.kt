@@ -4,8 +4,6 @@ import com.solrara.gm.domain.usecase.auth.FetchUserAttributesUseCase
 import com.solrara.gm.domain.usecase.auth.GetCurrentUserUseCase
 import com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCaseImpl
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -13,8 +13,8 @@ internal object LoginViewModelFactory : Function2<Scope, ParametersHolder, Login
    * The three slices are requested as their concrete Impl classes, so the scope must resolve
    * exactly those types. Their order must match the constructor.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): LoginViewModel = LoginViewModel(p1.get<LoginEmailViewModelSliceImpl>(),
-      p1.get<LoginPassViewModelSliceImpl>(),
-      p1.get<LoginButtonViewModelSliceImpl>(),
-      p1.get<IsOnboardingCompletedUseCase>())
+  override fun invoke(scope: Scope, params: ParametersHolder): LoginViewModel = LoginViewModel(scope.get<LoginEmailViewModelSliceImpl>(),
+      scope.get<LoginPassViewModelSliceImpl>(),
+      scope.get<LoginButtonViewModelSliceImpl>(),
+      scope.get<IsOnboardingCompletedUseCase>())
 }

@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
 
 internal object MainViewModelFactory : Function2<Scope, ParametersHolder, MainViewModel> {
   /**
-   * Both use cases come from the scope in constructor order. The ParametersHolder p2 is never
+   * Both use cases come from the scope in constructor order. The ParametersHolder params is never
    * consulted.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): MainViewModel = MainViewModel(p1.get<IsOnboardingCompletedUseCase>(),
-      p1.get<SignOutUseCase>())
+  override fun invoke(scope: Scope, params: ParametersHolder): MainViewModel = MainViewModel(scope.get<IsOnboardingCompletedUseCase>(),
+      scope.get<SignOutUseCase>())
 }

@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for class : [com.solrara.gm.ui.viewmodel.NewPasswordConfirmPassViewModelSliceImpl]
+ * Koin factory for class : [NewPasswordConfirmPassViewModelSliceImpl]
  */
 internal object NewPasswordConfirmPassViewModelSliceFactory : Function2<Scope, ParametersHolder, NewPasswordConfirmPassViewModelSliceImpl> {
   /**
    * Parameters passed at injection time are ignored; each call yields a distinct instance built
    * with no inputs.
    */
-  override fun invoke(it: Scope, parameters: ParametersHolder): NewPasswordConfirmPassViewModelSliceImpl = NewPasswordConfirmPassViewModelSliceImpl()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): NewPasswordConfirmPassViewModelSliceImpl = NewPasswordConfirmPassViewModelSliceImpl()
 }

@@ -5,11 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for class : [com.solrara.gm.ui.viewmodel.NewPasswordOtpViewModelSliceImpl]
+ * Koin factory for class : [NewPasswordOtpViewModelSliceImpl]
  */
 internal object NewPasswordOtpViewModelSliceFactory : Function2<Scope, ParametersHolder, NewPasswordOtpViewModelSliceImpl> {
   /**
    * Builds a new instance per call without reading the scope or any passed parameters.
    */
-  override fun invoke(it: Scope, parameters: ParametersHolder): NewPasswordOtpViewModelSliceImpl = NewPasswordOtpViewModelSliceImpl()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): NewPasswordOtpViewModelSliceImpl = NewPasswordOtpViewModelSliceImpl()
 }

@@ -12,13 +12,13 @@ import org.koin.core.scope.Scope
 
 internal object NewPasswordViewModelFactory : Function2<Scope, ParametersHolder, NewPasswordViewModel> {
   /**
-   * The String is the email the screen passes in p2. The four slices and two use cases follow the constructor's positional order.
+   * The String is the email the screen passes in params. The four slices and two use cases follow the constructor's positional order.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): NewPasswordViewModel = NewPasswordViewModel(p2.get<String>(),
-      p1.get<NewPasswordOtpViewModelSliceImpl>(),
-      p1.get<NewPasswordPassViewModelSliceImpl>(),
-      p1.get<NewPasswordConfirmPassViewModelSliceImpl>(),
-      p1.get<NewPasswordButtonViewModelSliceImpl>(),
-      p1.get<ConfirmResetPasswordUseCase>(),
-      p1.get<ResetPasswordUseCase>())
+  override fun invoke(scope: Scope, params: ParametersHolder): NewPasswordViewModel = NewPasswordViewModel(params.get<String>(),
+      scope.get<NewPasswordOtpViewModelSliceImpl>(),
+      scope.get<NewPasswordPassViewModelSliceImpl>(),
+      scope.get<NewPasswordConfirmPassViewModelSliceImpl>(),
+      scope.get<NewPasswordButtonViewModelSliceImpl>(),
+      scope.get<ConfirmResetPasswordUseCase>(),
+      scope.get<ResetPasswordUseCase>())
 }

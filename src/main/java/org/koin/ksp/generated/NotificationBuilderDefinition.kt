@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
  * Takes no dependencies and no parameters, and only constructs a NotificationBuilder.
  */
 internal fun _createNotificationBuilderDefinition(): Scope.(ParametersHolder) -> NotificationBuilder {
-  val definition: Scope.(ParametersHolder) -> NotificationBuilder = { _ ->
-    com.solrara.gm.domain.notifications.builder.NotificationBuilder()
+  return { _ ->
+    NotificationBuilder()
   }
-  return definition
 }

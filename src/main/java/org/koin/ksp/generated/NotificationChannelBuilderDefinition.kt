@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 internal fun _createNotificationChannelBuilderDefinition(): Scope.(ParametersHolder) -> NotificationChannelBuilder {
   // Both arguments resolve from the scope by expected type, and a failed lookup throws before
   // construction.
-  val definition: Scope.(ParametersHolder) -> NotificationChannelBuilder = { _ ->
-    com.solrara.gm.domain.notifications.builder.NotificationChannelBuilder(get(), get())
+  return { _ ->
+    NotificationChannelBuilder(get(), get())
   }
-  return definition
 }

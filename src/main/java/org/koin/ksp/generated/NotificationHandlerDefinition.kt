@@ -6,8 +6,7 @@ import org.koin.core.scope.Scope
 
 internal fun _createNotificationHandlerDefinition(): Scope.(ParametersHolder) -> NotificationHandler {
   // Four dependencies come from the scope by type, and runtime parameters are never consulted.
-  val definition: Scope.(ParametersHolder) -> NotificationHandler = { _ ->
-    com.solrara.gm.domain.notifications.NotificationHandler(get(), get(), get(), get())
+  return { _ ->
+    NotificationHandler(get(), get(), get(), get())
   }
-  return definition
 }

@@ -6,8 +6,7 @@ import org.koin.core.scope.Scope
 
 internal fun _createNotificationSenderDefinition(): Scope.(ParametersHolder) -> NotificationSender {
   // The single get() resolves NotificationSender's one dependency from the receiver scope.
-  val definition: Scope.(ParametersHolder) -> NotificationSender = { _ ->
-    com.solrara.gm.domain.notifications.NotificationSender(get())
+  return { _ ->
+    NotificationSender(get())
   }
-  return definition
 }

@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 internal fun _createNotificationsRepoImplDefinition(): Scope.(ParametersHolder) -> NotificationsRepoImpl {
   // Five get() calls resolve the constructor arguments by type from the scope, and any
   // unregistered type fails here.
-  val definition: Scope.(ParametersHolder) -> NotificationsRepoImpl = { _ ->
-    com.solrara.gm.data.repo.notications.NotificationsRepoImpl(get(), get(), get(), get(), get())
+  return { _ ->
+    NotificationsRepoImpl(get(), get(), get(), get(), get())
   }
-  return definition
 }

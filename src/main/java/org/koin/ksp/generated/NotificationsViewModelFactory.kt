@@ -12,7 +12,7 @@ internal object NotificationsViewModelFactory : Function2<Scope, ParametersHolde
    * Each use case must have a definition in the scope. Otherwise the lookup throws and no
    * NotificationsViewModel is built.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): NotificationsViewModel = NotificationsViewModel(p1.get<GetAllNotificationsUseCase>(),
-      p1.get<ReadNotificationUseCase>(),
-      p1.get<DismissNotificationUseCase>())
+  override fun invoke(scope: Scope, params: ParametersHolder): NotificationsViewModel = NotificationsViewModel(scope.get<GetAllNotificationsUseCase>(),
+      scope.get<ReadNotificationUseCase>(),
+      scope.get<DismissNotificationUseCase>())
 }

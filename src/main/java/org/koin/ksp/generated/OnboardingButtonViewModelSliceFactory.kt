@@ -5,11 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for class : [com.solrara.gm.ui.viewmodel.OnboardingButtonViewModelSliceImpl]
+ * Koin factory for class : [OnboardingButtonViewModelSliceImpl]
  */
 internal object OnboardingButtonViewModelSliceFactory : Function2<Scope, ParametersHolder, OnboardingButtonViewModelSliceImpl> {
   /**
    * Ignores parameters and resolves nothing, so each call gives an independent new instance.
    */
-  override fun invoke(it: Scope, parameters: ParametersHolder): OnboardingButtonViewModelSliceImpl = OnboardingButtonViewModelSliceImpl()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingButtonViewModelSliceImpl = OnboardingButtonViewModelSliceImpl()
 }

@@ -16,10 +16,10 @@ internal object OnboardingViewModelFactory : Function2<Scope, ParametersHolder, 
    * positional order. Each is a separate lookup, so any missing definition throws before
    * construction.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): OnboardingViewModel = OnboardingViewModel(p1.get<OnboardingNameViewModelSliceImpl>(),
-      p1.get<OnboardingDateViewModelSliceImpl>(),
-      p1.get<OnboardingButtonViewModelSliceImpl>(),
-      p1.get<GetCountriesUseCase>(),
-      p1.get<GetDefaultDialCodeUseCase>(),
-      p1.get<GetIsoCodeUseCase>())
+  override fun invoke(scope: Scope, params: ParametersHolder): OnboardingViewModel = OnboardingViewModel(scope.get<OnboardingNameViewModelSliceImpl>(),
+      scope.get<OnboardingDateViewModelSliceImpl>(),
+      scope.get<OnboardingButtonViewModelSliceImpl>(),
+      scope.get<GetCountriesUseCase>(),
+      scope.get<GetDefaultDialCodeUseCase>(),
+      scope.get<GetIsoCodeUseCase>())
 }

@@ -13,10 +13,10 @@ internal object OrderDetailsViewModelFactory : Function2<Scope, ParametersHolder
     /**
      * The screen passes the route's orderId and vendorId, in that order.
      */
-    override operator fun invoke(it: Scope, params: ParametersHolder): OrderDetailsViewModel = OrderDetailsViewModel(
+    override operator fun invoke(scope: Scope, params: ParametersHolder): OrderDetailsViewModel = OrderDetailsViewModel(
         orderId = params[0],
         vendorId = params[1],
-        getOrderByIdUseCase = it.get<com.solrara.gm.domain.usecase.order.GetOrderByIdUseCase>(),
-        cancelOrderCaseUse = it.get<com.solrara.gm.domain.usecase.order.CancelOrderCaseUse>(),
+        getOrderByIdUseCase = scope.get<GetOrderByIdUseCase>(),
+        cancelOrderCaseUse = scope.get<CancelOrderCaseUse>(),
     )
 }

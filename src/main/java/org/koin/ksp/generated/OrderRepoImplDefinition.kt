@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 internal fun _createOrderRepoImplDefinition(): Scope.(ParametersHolder) -> OrderRepoImpl {
   // Constructor arguments resolve by expected parameter type, and a missing definition throws at
   // resolution.
-  val definition: Scope.(ParametersHolder) -> OrderRepoImpl = { _ ->
-    com.solrara.gm.data.repo.order.OrderRepoImpl(get(), get(), get(), get(), get())
+  return { _ ->
+    OrderRepoImpl(get(), get(), get(), get(), get())
   }
-  return definition
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * ignored.
  */
 internal object OrdersViewModelFactory : Function2<Scope, ParametersHolder, OrdersViewModel> {
-    override operator fun invoke(it: Scope, params: ParametersHolder): OrdersViewModel = OrdersViewModel(
-        getAllOrdersUseCase = it.get<com.solrara.gm.domain.usecase.order.GetAllOrdersUseCase>(),
+    override operator fun invoke(scope: Scope, params: ParametersHolder): OrdersViewModel = OrdersViewModel(
+        getAllOrdersUseCase = scope.get<GetAllOrdersUseCase>(),
     )
 }

@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
  * PaymentRepoImpl is built without dependencies, so no scope lookups occur.
  */
 internal fun _createPaymentRepoImplDefinition(): Scope.(ParametersHolder) -> PaymentRepoImpl {
-  val definition: Scope.(ParametersHolder) -> PaymentRepoImpl = { _ ->
-    com.solrara.gm.data.repo.payment.PaymentRepoImpl()
+  return { _ ->
+    PaymentRepoImpl()
   }
-  return definition
 }

@@ -13,10 +13,10 @@ internal object ProductDetailsViewModelFactory : Function2<Scope, ParametersHold
     /**
      * vendorId and productId are the two Ints the screen passes, in that order.
      */
-    override operator fun invoke(it: Scope, params: ParametersHolder): ProductDetailsViewModel = ProductDetailsViewModel(
+    override operator fun invoke(scope: Scope, params: ParametersHolder): ProductDetailsViewModel = ProductDetailsViewModel(
         vendorId = params[0],
         productId = params[1],
-        addToCartUseCase = it.get<com.solrara.gm.domain.usecase.cart.AddToCartUseCase>(),
-        getVendorUseCase = it.get<com.solrara.gm.domain.usecase.vendor.GetVendorUseCase>(),
+        addToCartUseCase = scope.get<AddToCartUseCase>(),
+        getVendorUseCase = scope.get<GetVendorUseCase>(),
     )
 }

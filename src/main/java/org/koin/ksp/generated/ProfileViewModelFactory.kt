@@ -16,10 +16,10 @@ internal object ProfileViewModelFactory : Function2<Scope, ParametersHolder, Pro
     /**
      * Scope.get throws if any of these four types has no definition reachable from this scope.
      */
-    override operator fun invoke(it: Scope, params: ParametersHolder): ProfileViewModel = ProfileViewModel(
-        profileNameViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ProfileNameViewModelSliceImpl>(),
-        profileDateViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ProfileDateViewModelSliceImpl>(),
-        profilePhoneViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ProfilePhoneViewModelSliceImpl>(),
-        deleteUserUseCase = it.get<com.solrara.gm.domain.usecase.auth.DeleteUserUseCase>(),
+    override operator fun invoke(scope: Scope, params: ParametersHolder): ProfileViewModel = ProfileViewModel(
+        profileNameViewModelSlice = scope.get<ProfileNameViewModelSliceImpl>(),
+        profileDateViewModelSlice = scope.get<ProfileDateViewModelSliceImpl>(),
+        profilePhoneViewModelSlice = scope.get<ProfilePhoneViewModelSliceImpl>(),
+        deleteUserUseCase = scope.get<DeleteUserUseCase>(),
     )
 }

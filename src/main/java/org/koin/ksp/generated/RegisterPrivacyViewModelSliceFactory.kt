@@ -5,11 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for class : [com.solrara.gm.ui.viewmodel.RegisterPrivacyViewModelSliceImpl]
+ * Koin factory for class : [RegisterPrivacyViewModelSliceImpl]
  */
 internal object RegisterPrivacyViewModelSliceFactory : Function2<Scope, ParametersHolder, RegisterPrivacyViewModelSliceImpl> {
   /**
    * Scope and parameters are both unused, so every call builds an independent instance.
    */
-  override fun invoke(it: Scope, parameters: ParametersHolder): RegisterPrivacyViewModelSliceImpl = RegisterPrivacyViewModelSliceImpl()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RegisterPrivacyViewModelSliceImpl = RegisterPrivacyViewModelSliceImpl()
 }

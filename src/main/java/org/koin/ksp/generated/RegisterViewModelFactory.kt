@@ -17,11 +17,11 @@ internal object RegisterViewModelFactory : Function2<Scope, ParametersHolder, Re
      * The four slices are requested as concrete Impl classes, so they must be bound under those
      * exact types or get throws.
      */
-    override operator fun invoke(it: Scope, params: ParametersHolder): RegisterViewModel = RegisterViewModel(
-        registerEmailViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterEmailViewModelSliceImpl>(),
-        registerPassViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterPassViewModelSliceImpl>(),
-        registerButtonViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterButtonViewModelSliceImpl>(),
-        registerPrivacyViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.RegisterPrivacyViewModelSliceImpl>(),
-        isOnboardingCompletedUseCase = it.get<com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase>(),
+    override operator fun invoke(scope: Scope, params: ParametersHolder): RegisterViewModel = RegisterViewModel(
+        registerEmailViewModelSlice = scope.get<RegisterEmailViewModelSliceImpl>(),
+        registerPassViewModelSlice = scope.get<RegisterPassViewModelSliceImpl>(),
+        registerButtonViewModelSlice = scope.get<RegisterButtonViewModelSliceImpl>(),
+        registerPrivacyViewModelSlice = scope.get<RegisterPrivacyViewModelSliceImpl>(),
+        isOnboardingCompletedUseCase = scope.get<IsOnboardingCompletedUseCase>(),
     )
 }

@@ -3,8 +3,6 @@ package org.koin.ksp.generated
 import com.solrara.gm.data.repo.auth.AuthRepo
 import com.solrara.gm.domain.usecase.auth.ResendEmailVerificationUseCaseImpl
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,8 +2,6 @@ package org.koin.ksp.generated
 
 import com.solrara.gm.domain.usecase.auth.SignOutUseCaseImpl
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

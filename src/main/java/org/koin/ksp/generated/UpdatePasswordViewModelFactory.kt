@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * ignored.
  */
 internal object UpdatePasswordViewModelFactory : Function2<Scope, ParametersHolder, UpdatePasswordViewModel> {
-    override operator fun invoke(it: Scope, params: ParametersHolder): UpdatePasswordViewModel = UpdatePasswordViewModel(
-        updatePasswordUseCase = it.get<com.solrara.gm.domain.usecase.auth.UpdatePasswordUseCase>(),
+    override operator fun invoke(scope: Scope, params: ParametersHolder): UpdatePasswordViewModel = UpdatePasswordViewModel(
+        updatePasswordUseCase = scope.get<UpdatePasswordUseCase>(),
     )
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * dependencies.
  */
 internal object ValidateEmailButtonViewModelSliceImplFactory : Function2<Scope, ParametersHolder, ValidateEmailButtonViewModelSliceImpl> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): ValidateEmailButtonViewModelSliceImpl = ValidateEmailButtonViewModelSliceImpl()
+  override fun invoke(scope: Scope, params: ParametersHolder): ValidateEmailButtonViewModelSliceImpl = ValidateEmailButtonViewModelSliceImpl()
 }

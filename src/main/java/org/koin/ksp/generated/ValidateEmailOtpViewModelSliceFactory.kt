@@ -5,11 +5,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory for class : [com.solrara.gm.ui.viewmodel.ValidateEmailOtpViewModelSliceImpl]
+ * Koin factory for class : [ValidateEmailOtpViewModelSliceImpl]
  */
 internal object ValidateEmailOtpViewModelSliceFactory : Function2<Scope, ParametersHolder, ValidateEmailOtpViewModelSliceImpl> {
   /**
    * Builds a new instance on every call without consulting the scope or the given parameters.
    */
-  override fun invoke(it: Scope, parameters: ParametersHolder): ValidateEmailOtpViewModelSliceImpl = ValidateEmailOtpViewModelSliceImpl()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ValidateEmailOtpViewModelSliceImpl = ValidateEmailOtpViewModelSliceImpl()
 }

@@ -15,10 +15,10 @@ internal object ValidateEmailViewModelFactory : Function2<Scope, ParametersHolde
      * email and pass are the two Strings the screen passes, in that order; slices are requested as
      * Impl classes.
      */
-    override operator fun invoke(it: Scope, params: ParametersHolder): ValidateEmailViewModel = ValidateEmailViewModel(
-        validateEmailOtpViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ValidateEmailOtpViewModelSliceImpl>(),
-        validateEmailButtonViewModelSlice = it.get<com.solrara.gm.ui.viewmodel.ValidateEmailButtonViewModelSliceImpl>(),
-        isOnboardingCompletedUseCase = it.get<com.solrara.gm.domain.usecase.auth.IsOnboardingCompletedUseCase>(),
+    override operator fun invoke(scope: Scope, params: ParametersHolder): ValidateEmailViewModel = ValidateEmailViewModel(
+        validateEmailOtpViewModelSlice = scope.get<ValidateEmailOtpViewModelSliceImpl>(),
+        validateEmailButtonViewModelSlice = scope.get<ValidateEmailButtonViewModelSliceImpl>(),
+        isOnboardingCompletedUseCase = scope.get<IsOnboardingCompletedUseCase>(),
         email = params[0],
         pass = params[1],
     )

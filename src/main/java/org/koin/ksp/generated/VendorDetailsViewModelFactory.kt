@@ -13,9 +13,9 @@ internal object VendorDetailsViewModelFactory : Function2<Scope, ParametersHolde
     /**
      * vendorId is the Int the screen passes in params.
      */
-    override operator fun invoke(it: Scope, params: ParametersHolder): VendorDetailsViewModel = VendorDetailsViewModel(
+    override operator fun invoke(scope: Scope, params: ParametersHolder): VendorDetailsViewModel = VendorDetailsViewModel(
         vendorId = params.get<kotlin.Int>(),
-        getVendorUseCase = it.get<com.solrara.gm.domain.usecase.vendor.GetVendorUseCase>(),
-        getCartUseCase = it.get<com.solrara.gm.domain.usecase.cart.GetCartUseCase>(),
+        getVendorUseCase = scope.get<GetVendorUseCase>(),
+        getCartUseCase = scope.get<GetCartUseCase>(),
     )
 }

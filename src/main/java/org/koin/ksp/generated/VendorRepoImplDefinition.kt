@@ -8,8 +8,7 @@ import org.koin.core.scope.Scope
  * Ignores the ParametersHolder, because VendorRepoImpl needs nothing from the scope.
  */
 internal fun _createVendorRepoImplDefinition(): Scope.(ParametersHolder) -> VendorRepoImpl {
-  val definition: Scope.(ParametersHolder) -> VendorRepoImpl = { _ ->
-    com.solrara.gm.data.repo.vendor.VendorRepoImpl()
+  return { _ ->
+    VendorRepoImpl()
   }
-  return definition
 }

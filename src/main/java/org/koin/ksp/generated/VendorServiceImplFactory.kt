@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Ignores scope and parameters; every call returns a new VendorServiceImpl.
  */
 internal object VendorServiceImplFactory : Function2<Scope, ParametersHolder, VendorServiceImpl> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): VendorServiceImpl = VendorServiceImpl()
+  override fun invoke(scope: Scope, params: ParametersHolder): VendorServiceImpl = VendorServiceImpl()
 }

@@ -3,6 +3,6 @@ package com.solrara.gm
 /**
  * Shared no-op for any place that requires a () -> Unit action.
  */
-internal object EmptyThemeAction : () -> Unit {
+internal object EmptyAction : () -> Unit {
     override fun invoke() {}
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 @Composable
-internal fun ThemedCheckButton(activity: MainActivity) {
+internal fun PermissionConfirmButton(activity: MainActivity) {
     // The button is enabled only while the checkbox is ticked. onClick re-checks isChecked, so a
     // click arriving after unticking does nothing.
     TextButton(
