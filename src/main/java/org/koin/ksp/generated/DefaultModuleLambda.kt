@@ -24,8 +24,8 @@ import com.solrara.gm.data.repo.auth.AuthRepoImpl
 import com.solrara.gm.data.repo.common.BaseRepoImpl
 import com.solrara.gm.data.repo.event.EventRepo
 import com.solrara.gm.data.repo.event.EventRepoImpl
-import com.solrara.gm.data.repo.notications.NotificationsRepo
-import com.solrara.gm.data.repo.notications.NotificationsRepoImpl
+import com.solrara.gm.data.repo.notifications.NotificationsRepo
+import com.solrara.gm.data.repo.notifications.NotificationsRepoImpl
 import com.solrara.gm.data.repo.order.OrderRepo
 import com.solrara.gm.data.repo.order.OrderRepoImpl
 import com.solrara.gm.data.repo.payment.PaymentRepo
@@ -71,8 +71,8 @@ import com.solrara.gm.domain.usecase.auth.UpdateUserAttributesUseCaseImpl
 import com.solrara.gm.domain.usecase.cart.AddToCartUseCase
 import com.solrara.gm.domain.usecase.cart.AddToCartUseCaseImpl
 import com.solrara.gm.domain.usecase.cart.GetCartUseCase
-import com.solrara.gm.domain.usecase.cart.GetCartUseCaseImp
-import com.solrara.gm.domain.usecase.cart.RemoveCartItemIUseCaseImpl
+import com.solrara.gm.domain.usecase.cart.GetCartUseCaseImpl
+import com.solrara.gm.domain.usecase.cart.RemoveCartItemUseCaseImpl
 import com.solrara.gm.domain.usecase.cart.RemoveCartItemUseCase
 import com.solrara.gm.domain.usecase.cart.RemoveCartUseCase
 import com.solrara.gm.domain.usecase.cart.RemoveCartUseCaseImpl
@@ -96,7 +96,7 @@ import com.solrara.gm.domain.usecase.notification.GetAllNotificationsUseCase
 import com.solrara.gm.domain.usecase.notification.GetAllNotificationsUseCaseImpl
 import com.solrara.gm.domain.usecase.notification.ReadNotificationUseCase
 import com.solrara.gm.domain.usecase.notification.ReadNotificationUseCaseImpl
-import com.solrara.gm.domain.usecase.order.CancelOrderCaseUse
+import com.solrara.gm.domain.usecase.order.CancelOrderUseCase
 import com.solrara.gm.domain.usecase.order.CancelOrderUseCaseImpl
 import com.solrara.gm.domain.usecase.order.GetAllOrdersUseCase
 import com.solrara.gm.domain.usecase.order.GetAllOrdersUseCaseImpl
@@ -110,10 +110,10 @@ import com.solrara.gm.domain.usecase.payment.CreatePaymentIntentUseCase
 import com.solrara.gm.domain.usecase.payment.CreatePaymentIntentUseCaseImpl
 import com.solrara.gm.domain.usecase.vendor.GetVendorUseCase
 import com.solrara.gm.domain.usecase.vendor.GetVendorUseCaseImpl
-import com.solrara.gm.domain.usecase.vendor.GetVendorsByIdsUsCase
+import com.solrara.gm.domain.usecase.vendor.GetVendorsByIdsUseCase
 import com.solrara.gm.domain.usecase.vendor.GetVendorsForEventUseCase
 import com.solrara.gm.domain.usecase.vendor.GetVendorsForEventUseCaseImpl
-import com.solrara.gm.domain.usecase.vendor.GetVendorsIdsUseCaseImpl
+import com.solrara.gm.domain.usecase.vendor.GetVendorsByIdsUseCaseImpl
 import com.solrara.gm.domain.util.UserLocationProvider
 import com.solrara.gm.ui.viewmodel.CartViewModel
 import com.solrara.gm.ui.viewmodel.EditViewModelSlice
@@ -255,9 +255,9 @@ private val updateUserAttributesUseCaseImplDefinition: Definition<UpdateUserAttr
 
 private val addToCartUseCaseImplDefinition: Definition<AddToCartUseCaseImpl> = { AddToCartUseCaseImplDefinition(this, it) }
 
-private val getCartUseCaseImpDefinition: Definition<GetCartUseCaseImp> = { GetCartUseCaseImpDefinition(this, it) }
+private val getCartUseCaseImplDefinition: Definition<GetCartUseCaseImpl> = { GetCartUseCaseImplDefinition(this, it) }
 
-private val removeCartItemIUseCaseImplDefinition: Definition<RemoveCartItemIUseCaseImpl> = { RemoveCartItemIUseCaseImplDefinition(this, it) }
+private val removeCartItemUseCaseImplDefinition: Definition<RemoveCartItemUseCaseImpl> = { RemoveCartItemUseCaseImplDefinition(this, it) }
 
 private val removeCartUseCaseImplDefinition: Definition<RemoveCartUseCaseImpl> = { RemoveCartUseCaseImplDefinition(this, it) }
 
@@ -297,7 +297,7 @@ private val getVendorUseCaseImplDefinition: Definition<GetVendorUseCaseImpl> = {
 
 private val getVendorsForEventUseCaseImplDefinition: Definition<GetVendorsForEventUseCaseImpl> = { GetVendorsForEventUseCaseFactory(this, it) }
 
-private val getVendorsIdsUseCaseImplDefinition: Definition<GetVendorsIdsUseCaseImpl> = { GetVendorsIdsUseCaseFactory(this, it) }
+private val getVendorsByIdsUseCaseImplDefinition: Definition<GetVendorsByIdsUseCaseImpl> = { GetVendorsByIdsUseCaseFactory(this, it) }
 
 private val userLocationProviderDefinition: Definition<UserLocationProvider> = { UserLocationProviderFactory(this, it) }
 
@@ -445,12 +445,12 @@ internal object DefaultModuleLambda : Function1<Module, Unit> {
     _module.single(createdAtStart = false) { updatePasswordUseCaseImplDefinition(it) } bind UpdatePasswordUseCase::class
     _module.single(createdAtStart = false) { updateUserAttributesUseCaseImplDefinition(it) } bind UpdateUserAttributesUseCase::class
     _module.single(createdAtStart = false) { addToCartUseCaseImplDefinition(it) } bind AddToCartUseCase::class
-    // GetCartUseCaseImp is reachable both as itself and as GetCartUseCase. CartViewModel uses the
+    // GetCartUseCaseImpl is reachable both as itself and as GetCartUseCase. CartViewModel uses the
     // interface.
-    _module.single(createdAtStart = false) { getCartUseCaseImpDefinition(it) } bind GetCartUseCase::class
-    // RemoveCartItemIUseCaseImpl answers requests for RemoveCartItemUseCase. CartViewModel asks
+    _module.single(createdAtStart = false) { getCartUseCaseImplDefinition(it) } bind GetCartUseCase::class
+    // RemoveCartItemUseCaseImpl answers requests for RemoveCartItemUseCase. CartViewModel asks
     // for that interface, not the Impl.
-    _module.single(createdAtStart = false) { removeCartItemIUseCaseImplDefinition(it) } bind RemoveCartItemUseCase::class
+    _module.single(createdAtStart = false) { removeCartItemUseCaseImplDefinition(it) } bind RemoveCartItemUseCase::class
     _module.single(createdAtStart = false) { removeCartUseCaseImplDefinition(it) } bind RemoveCartUseCase::class
     _module.single(createdAtStart = false) { updateQuantityUseCaseImplDefinition(it) } bind UpdateQuantityUseCase::class
     _module.single(createdAtStart = false) { getCountriesUseCaseImplDefinition(it) } bind GetCountriesUseCase::class
@@ -462,10 +462,9 @@ internal object DefaultModuleLambda : Function1<Module, Unit> {
     _module.single(createdAtStart = false) { dismissNotificationUseCaseImplDefinition(it) } bind DismissNotificationUseCase::class
     _module.single(createdAtStart = false) { getAllNotificationsUseCaseImplDefinition(it) } bind GetAllNotificationsUseCase::class
     _module.single(createdAtStart = false) { readNotificationUseCaseImplDefinition(it) } bind ReadNotificationUseCase::class
-    // CancelOrderUseCaseImpl is exposed as CancelOrderCaseUse. OrdersViewModel and
-    // OrderDetailsViewModel request that exact type, so renaming the interface means changing it
-    // here and in both view model definitions.
-    _module.single(createdAtStart = false) { cancelOrderUseCaseImplDefinition(it) } bind CancelOrderCaseUse::class
+    // CancelOrderUseCaseImpl is exposed as CancelOrderUseCase, the type OrderDetailsViewModel
+    // requests.
+    _module.single(createdAtStart = false) { cancelOrderUseCaseImplDefinition(it) } bind CancelOrderUseCase::class
     _module.single(createdAtStart = false) { getAllOrdersUseCaseImplDefinition(it) } bind GetAllOrdersUseCase::class
     _module.single(createdAtStart = false) { getOrderByIdUseCaseImplDefinition(it) } bind GetOrderByIdUseCase::class
     _module.single(createdAtStart = false) { createCustomerUseCaseImplDefinition(it) } bind CreateCustomerUseCase::class
@@ -473,9 +472,9 @@ internal object DefaultModuleLambda : Function1<Module, Unit> {
     _module.single(createdAtStart = false) { createPaymentIntentUseCaseImplDefinition(it) } bind CreatePaymentIntentUseCase::class
     _module.single(createdAtStart = false) { getVendorUseCaseImplDefinition(it) } bind GetVendorUseCase::class
     _module.single(createdAtStart = false) { getVendorsForEventUseCaseImplDefinition(it) } bind GetVendorsForEventUseCase::class
-    // GetVendorsIdsUseCaseImpl answers only requests for GetVendorsByIdsUsCase, spelled as
-    // written. A lookup by any other vendor interface name will not reach it.
-    _module.single(createdAtStart = false) { getVendorsIdsUseCaseImplDefinition(it) } bind GetVendorsByIdsUsCase::class
+    // GetVendorsByIdsUseCaseImpl answers only requests for GetVendorsByIdsUseCase. A lookup by
+    // any other vendor interface name will not reach it.
+    _module.single(createdAtStart = false) { getVendorsByIdsUseCaseImplDefinition(it) } bind GetVendorsByIdsUseCase::class
     // UserLocationProvider is registered under its concrete type only. IndexUseCaseImpl and
     // GetUserLocationUseCaseImpl both receive this one instance.
     _module.single(createdAtStart = false) { userLocationProviderDefinition(it) }

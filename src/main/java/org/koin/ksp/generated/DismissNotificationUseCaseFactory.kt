@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import com.solrara.gm.data.repo.notications.NotificationsRepo
+import com.solrara.gm.data.repo.notifications.NotificationsRepo
 import com.solrara.gm.domain.usecase.notification.DismissNotificationUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import com.solrara.gm.data.repo.notications.NotificationsRepoImpl
+import com.solrara.gm.data.repo.notifications.NotificationsRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

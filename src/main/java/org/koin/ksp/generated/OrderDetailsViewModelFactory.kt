@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import com.solrara.gm.domain.usecase.order.CancelOrderCaseUse
+import com.solrara.gm.domain.usecase.order.CancelOrderUseCase
 import com.solrara.gm.domain.usecase.order.GetOrderByIdUseCase
 import com.solrara.gm.ui.viewmodel.OrderDetailsViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -17,6 +17,6 @@ internal object OrderDetailsViewModelFactory : Function2<Scope, ParametersHolder
         orderId = params[0],
         vendorId = params[1],
         getOrderByIdUseCase = scope.get<GetOrderByIdUseCase>(),
-        cancelOrderCaseUse = scope.get<CancelOrderCaseUse>(),
+        cancelOrderUseCase = scope.get<CancelOrderUseCase>(),
     )
 }

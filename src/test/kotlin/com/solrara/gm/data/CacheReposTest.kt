@@ -6,7 +6,7 @@ import com.solrara.gm.data.network.service.notifications.NotificationsServiceImp
 import com.solrara.gm.data.network.service.order.OrderServiceImpl
 import com.solrara.gm.data.network.service.vendor.VendorServiceImpl
 import com.solrara.gm.data.repo.common.Result
-import com.solrara.gm.data.repo.notications.NotificationsRepoImpl
+import com.solrara.gm.data.repo.notifications.NotificationsRepoImpl
 import com.solrara.gm.data.repo.order.OrderRepoImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

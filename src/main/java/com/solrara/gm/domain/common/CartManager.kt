@@ -22,10 +22,9 @@ class CartManager() {
         // A repeat add sums quantities, e.g. 2 already in cart plus 1 gives 3.
         val index = list.indexOfFirst { it.id == cartItem.key }
         if (index != -1) {
-            val it = list[index].run {
+            list[index] = list[index].run {
                 copy(cartItem = this.cartItem.copy(quantity = this.cartItem.quantity + cartItem.quantity))
             }
-            list[index] = it
         } else {
             list.add(VendorCartItem(cartItem.key, vendorId, cartItem))
         }
@@ -39,8 +38,7 @@ class CartManager() {
         if (old != null) {
             // The updated entry moves to the end, changing its position in the list.
             list.remove(old)
-            val it = old.copy(cartItem = old.cartItem.copy(quantity = newQuantity))
-            list.add(it)
+            list.add(old.copy(cartItem = old.cartItem.copy(quantity = newQuantity)))
             cache.value = list
         }
 

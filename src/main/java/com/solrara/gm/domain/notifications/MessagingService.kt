@@ -6,7 +6,7 @@ import com.solrara.gm.data.network.common.SessionCache
 import com.solrara.gm.data.network.service.order.Order
 import com.solrara.gm.data.repo.common.Result
 import com.solrara.gm.domain.ext.fromJson
-import com.solrara.gm.domain.usecase.vendor.GetVendorsByIdsUsCase
+import com.solrara.gm.domain.usecase.vendor.GetVendorsByIdsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
 
     private val notificationHandler: NotificationHandler by inject()
 
-    private val getVendorByIdUseCase: GetVendorsByIdsUsCase by inject()
+    private val getVendorsByIdsUseCase: GetVendorsByIdsUseCase by inject()
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
@@ -40,7 +40,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
             jsonOrder?.let { order ->
                 order.vendorId?.let { vendorId ->
                     coroutineScope.launch {
-                        val result = getVendorByIdUseCase(listOf(vendorId)).first()
+                        val result = getVendorsByIdsUseCase(listOf(vendorId)).first()
                         if (result is Result.Success) {
                             val vendors = result.data
                             // Without a vendor name, no notification is posted.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solrara.gm.data.repo.common.Result
 import com.solrara.gm.domain.common.Action
-import com.solrara.gm.domain.usecase.order.CancelOrderCaseUse
+import com.solrara.gm.domain.usecase.order.CancelOrderUseCase
 import com.solrara.gm.domain.usecase.order.GetOrderByIdUseCase
 import com.solrara.gm.ui.mapper.OrderWithDetailsEntityMapper
 import com.solrara.gm.ui.navigation.Screen
@@ -26,7 +26,7 @@ class OrderDetailsViewModel (
     private val vendorId: String,
     private val orderId: String,
     private val getOrderByIdUseCase: GetOrderByIdUseCase,
-    private val cancelOrderCaseUse: CancelOrderCaseUse
+    private val cancelOrderUseCase: CancelOrderUseCase
 ) : ViewModel() {
 
     /**
@@ -80,7 +80,7 @@ class OrderDetailsViewModel (
         viewModelScope.launch {
             // The button is disabled once collection starts and re-enabled on completion, whether
             // the flow finishes, fails or is cancelled with the scope.
-            cancelOrderCaseUse(orderId = orderId, vendorId = vendorId)
+            cancelOrderUseCase(orderId = orderId, vendorId = vendorId)
                 .onStart { isCancelOrderButtonEnabled(false) }
                 .onCompletion { isCancelOrderButtonEnabled(true) }
                 .collectLatest { result ->

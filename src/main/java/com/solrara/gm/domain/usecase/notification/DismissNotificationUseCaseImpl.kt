@@ -1,7 +1,7 @@
 package com.solrara.gm.domain.usecase.notification
 
 import com.solrara.gm.data.repo.common.Result
-import com.solrara.gm.data.repo.notications.NotificationsRepo
+import com.solrara.gm.data.repo.notifications.NotificationsRepo
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.annotation.Single
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.core.annotation.Single
 
 @Single
-class CancelOrderUseCaseImpl(private val orderRepo: OrderRepo) : CancelOrderCaseUse {
+class CancelOrderUseCaseImpl(private val orderRepo: OrderRepo) : CancelOrderUseCase {
 
     /**
      * Both ids go to the repo unchanged, and the repo's Flow is handed back without being

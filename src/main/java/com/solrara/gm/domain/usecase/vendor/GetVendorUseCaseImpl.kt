@@ -14,7 +14,7 @@ class GetVendorUseCaseImpl(
 
     /**
      * The named argument keeps this on the Int overload of show. The List overload serves
-     * GetVendorsIdsUseCaseImpl.
+     * GetVendorsByIdsUseCaseImpl.
      */
     override suspend fun invoke(vendorId: Int): Flow<Result<Vendor>> =
         vendorRepo.show(vendorId = vendorId)

@@ -1,4 +1,4 @@
-package com.solrara.gm.data.repo.notications
+package com.solrara.gm.data.repo.notifications
 
 import android.util.Log
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.core.annotation.Single
 
 @Single
-class GetCartUseCaseImp(
+class GetCartUseCaseImpl(
     private val cartManager: CartManager,
 ) : GetCartUseCase {
     /**

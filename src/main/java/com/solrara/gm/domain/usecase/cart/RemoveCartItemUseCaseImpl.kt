@@ -4,7 +4,7 @@ import com.solrara.gm.domain.common.CartManager
 import org.koin.core.annotation.Single
 
 @Single
-class RemoveCartItemIUseCaseImpl(
+class RemoveCartItemUseCaseImpl(
     private val cartManager: CartManager,
 ) : RemoveCartItemUseCase {
     /**

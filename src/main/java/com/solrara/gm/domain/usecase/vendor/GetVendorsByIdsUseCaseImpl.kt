@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.core.annotation.Single
 
 @Single
-class GetVendorsIdsUseCaseImpl(private val vendorsRepo: VendorRepo) : GetVendorsByIdsUsCase {
+class GetVendorsByIdsUseCaseImpl(private val vendorsRepo: VendorRepo) : GetVendorsByIdsUseCase {
 
     /**
      * An empty list or duplicate ids go straight to show(List). This class neither removes

@@ -3,7 +3,7 @@ package com.solrara.gm.domain.usecase.order
 import com.solrara.gm.data.repo.common.Result
 import kotlinx.coroutines.flow.Flow
 
-interface CancelOrderCaseUse {
+interface CancelOrderUseCase {
     /**
      * Declared operator so callers invoke the instance directly, as cancelOrder(orderId,
      * vendorId).

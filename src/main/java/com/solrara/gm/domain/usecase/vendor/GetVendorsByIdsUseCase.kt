@@ -4,7 +4,7 @@ import com.solrara.gm.data.network.service.vendor.Vendor
 import com.solrara.gm.data.repo.common.Result
 import kotlinx.coroutines.flow.Flow
 
-interface GetVendorsByIdsUsCase {
+interface GetVendorsByIdsUseCase {
     /**
      * The vendors come back as one list inside a single Result.
      */
