@@ -46,14 +46,14 @@ object OrderWithDetailsEntityMapper {
      */
     fun mapToUiOrderDetails(orderWithDetailsEntity: OrderWithDetailsEntity): UiOrderDetails {
         val orderEntity = orderWithDetailsEntity.order
-        val can = orderWithDetailsEntity.products
+        val products = orderWithDetailsEntity.products
         val vendorEntity =
             orderWithDetailsEntity.vendor
                 ?: throw IllegalStateException("Vendor is null for order ID ${orderWithDetailsEntity.order.id}")
 
         // productTaxRate is a percentage. For example, items summing to 20 at rate 15 give vat 3
         // and a total of 23.00.
-        val total = can.fold(0f) { acc, product -> acc + product.price * product.quantity }
+        val total = products.fold(0f) { acc, product -> acc + product.price * product.quantity }
         val vat = total * vendorEntity.productTaxRate / 100
         val decimalFormat =
             DecimalFormat("0.00").apply { isDecimalSeparatorAlwaysShown = true }
@@ -72,11 +72,11 @@ object OrderWithDetailsEntityMapper {
             vendorId = vendorEntity.firebaseUserId,
             vendorName = vendorEntity.name,
             orderItems =
-                can.map { canister ->
+                products.map { product ->
                     UiOrderItem(
-                        id = canister.id,
-                        title = "${canister.quantity}x ${canister.name}",
-                        price = "$" + decimalFormat.format(canister.quantity * canister.price),
+                        id = product.id,
+                        title = "${product.quantity}x ${product.name}",
+                        price = "$" + decimalFormat.format(product.quantity * product.price),
                     )
                 },
             feesAndTax = "$" + vatFormatted,

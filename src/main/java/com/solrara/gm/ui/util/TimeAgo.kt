@@ -14,7 +14,7 @@ object TimeAgo {
     @Suppress("MagicNumber")
     fun getTimeAgoDuration(time: Long): TimeAgoDuration {
         // Values below 10^12 are taken as seconds: 1_700_000_000 becomes 1_700_000_000_000 ms.
-        val normalizedTime = if (time < 1000000000000L) time * 1000 else time // Normalize to millis if needed
+        val normalizedTime = if (time < 1000000000000L) time * SECOND_MILLIS else time // Normalize to millis if needed
         val now = System.currentTimeMillis()
         // Future or non-positive times show as JustNow, never as a negative age.
         if (normalizedTime > now || normalizedTime <= 0) return TimeAgoDuration.JustNow
@@ -27,7 +27,7 @@ object TimeAgo {
                 it < 50 * MINUTE_MILLIS -> TimeAgoDuration.MinutesAgo(it / MINUTE_MILLIS)
                 // From 50 up to 89 minutes the label rounds to one hour.
                 it < 90 * MINUTE_MILLIS -> TimeAgoDuration.HourAgo(1)
-                it < 24 * HOUR_MILLIS -> TimeAgoDuration.HoursAgo(it / HOUR_MILLIS)
+                it < DAY_MILLIS -> TimeAgoDuration.HoursAgo(it / HOUR_MILLIS)
                 it < 48 * HOUR_MILLIS -> TimeAgoDuration.Yesterday
                 else -> TimeAgoDuration.DaysAgo(it / DAY_MILLIS)
             }

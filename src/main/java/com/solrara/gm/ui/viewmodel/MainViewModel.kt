@@ -51,7 +51,6 @@ class MainViewModel(
 
                     withContext(Dispatchers.IO) {
                         launch {
-                            var t = ""
                             // The listeners fire when the token task completes, which can be after
                             // this coroutine has returned.
                             FirebaseMessaging.getInstance().token
@@ -72,7 +71,6 @@ class MainViewModel(
                                         val result = deviceService.registerDevice(token)
                                         Logger.d("Device registration result: $result")
                                     }
-                                    t = token
                                 }
                                 .addOnFailureListener { e ->
                                     Logger.e("Failed to get FCM token: $e")

@@ -103,7 +103,7 @@ class OnboardingViewModel internal constructor(
         }
     }
 
-    fun seDialCode(dialCode: String) {
+    fun setDialCode(dialCode: String) {
         this._dialCode.value = dialCode
     }
 
@@ -115,7 +115,7 @@ class OnboardingViewModel internal constructor(
         this._isPhoneNumberFocused.value = value
     }
 
-    fun isDCPDialogOpen(value: Boolean) {
+    fun isCCPDialogOpen(value: Boolean) {
         _isCCPDialogOpen.value = value
     }
 

@@ -123,20 +123,20 @@ fun OnboardingScreen(
     // The code is stored before the dialog is closed, so a pick is applied even though the dialog
     // leaves composition right after.
     val ccpDialCodeOnValueChange: (String) -> Unit = { code ->
-        viewModel.seDialCode(code)
+        viewModel.setDialCode(code)
         //close dialog
-        viewModel.isDCPDialogOpen(value = false)
+        viewModel.isCCPDialogOpen(value = false)
     }
     val ccpQueryOnValueChange: (TextFieldValue) -> Unit = { value ->
         viewModel.queryCountries(value)
     }
-    val ccpDialogOnDismissRequest: () -> Unit = { viewModel.isDCPDialogOpen(value = false) }
+    val ccpDialogOnDismissRequest: () -> Unit = { viewModel.isCCPDialogOpen(value = false) }
     val phoneNumberOnFocusChange: (FocusState) -> Unit =
         { focus -> viewModel.isPhoneNumberFocused(focus.isFocused) }
     val phoneNumberOnValueChange: (TextFieldValue) -> Unit = { value ->
         viewModel.setPhoneNumber(value)
     }
-    val ccpDialogOnClick: () -> Unit = { viewModel.isDCPDialogOpen(value = true) }
+    val ccpDialogOnClick: () -> Unit = { viewModel.isCCPDialogOpen(value = true) }
 
     // Checks run in this order and only the first failing one shows a toast. Text is trimmed, so a
     // name of only spaces counts as empty. `continue`() is reached only when all four values are

@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.solrara.gm.ui.components.PdfWebViewer
 
-@Suppress("ktlint:standard:property-naming")
-object ComposableSingletonsNavExt {
+object PdfWebViewerContent {
     // Shows the PDF whose address is passed in the "URL" navigation argument
-    internal val lambda_1: @Composable() (AnimatedContentScope.(NavBackStackEntry) -> Unit) =
+    internal val accountGraphPdfViewer: @Composable() (AnimatedContentScope.(NavBackStackEntry) -> Unit) =
         { backStackEntry ->
             val url =
                 backStackEntry.arguments!!.getString(
@@ -19,10 +18,10 @@ object ComposableSingletonsNavExt {
         }
 
     /**
-     * Same as lambda_1. A missing arguments bundle or a missing "URL" key throws
+     * Same as accountGraphPdfViewer. A missing arguments bundle or a missing "URL" key throws
      * NullPointerException before PdfWebViewer is reached.
      */
-    internal val lambda_2: @Composable() (AnimatedContentScope.(NavBackStackEntry) -> Unit) =
+    internal val homeGraphPdfViewer: @Composable() (AnimatedContentScope.(NavBackStackEntry) -> Unit) =
         { backStackEntry ->
             val url =
                 backStackEntry.arguments!!.getString(
