@@ -81,14 +81,14 @@ fun HistoryOrderItem(
     ) {
         // total is divided by 100 before formatting, so a total of 1954 renders as "19.54" and 5
         // renders as "0.05".
-        val priceInkr = order.total / 100.0
+        val priceInDollars = order.total / 100.0
         // The "0.00" pattern always prints two fraction digits and at least one integer digit.
         // Rounding uses DecimalFormat's default HALF_EVEN, and the separator comes from the
         // default locale, so it may print as a comma.
         val decimalFormatter = DecimalFormat("0.00").apply {
             isDecimalSeparatorAlwaysShown = true
         }
-        val priceStr = decimalFormatter.format(priceInkr)
+        val priceStr = decimalFormatter.format(priceInDollars)
 
 
         Column(

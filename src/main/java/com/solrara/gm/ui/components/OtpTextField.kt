@@ -110,7 +110,7 @@ fun OtpTextField(
                     // Marks the cell at the index equal to the text length, which is the next one
                     // to fill. With "123" and State.ACTIVE, the fourth cell gets the blue border.
                     // With all 6 digits entered, no cell is highlighted.
-                    val isLastOnam = value.text.length == i
+                    val isNextToFill = value.text.length == i
                     Text(
                         text = word,
                         modifier = Modifier
@@ -119,7 +119,7 @@ fun OtpTextField(
                             .background(PaleGrey)
                             .border(
                                 1.dp,
-                                if (state == State.ACTIVE && isLastOnam) Blue else LightGrey,
+                                if (state == State.ACTIVE && isNextToFill) Blue else LightGrey,
                                 RoundedCornerShape(6.dp)
                             )
                             .padding(spacing16),

@@ -187,11 +187,11 @@ fun Rater(
                     )
                     transform.translate(left = -radius, top = -y)
 
-                    val l = radius + (halfRating * incrementSize)
+                    val thumbX = radius + (halfRating * incrementSize)
                     // top = radius is the vertical centre, since the canvas height is spacing48
                     // and radius is half of that. With a step of 12.6, halfRating 14 puts the
                     // thumb at radius + 176.4.
-                    transform.translate(left = l, top = radius)
+                    transform.translate(left = thumbX, top = radius)
 
                     drawCircle(
                         color = Blue,
@@ -205,7 +205,7 @@ fun Rater(
                         radius = innerRadius
                     )
 
-                    transform.translate(left = -l, top = -radius)
+                    transform.translate(left = -thumbX, top = -radius)
                 }
             }
         }

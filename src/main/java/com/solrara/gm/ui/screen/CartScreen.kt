@@ -140,7 +140,7 @@ fun CartScreen(
         if (!isPolicyChecked) {
             showPolicyDialog = true
         } else if (activity != null) {
-            authenticatebiometric(
+            authenticateBiometric(
                 context = context,
                 activity = activity,
                 onAuthSuccess = PayAction(viewModel),
@@ -464,9 +464,9 @@ fun CartScreenContent(
 }
 
 /**
- * this function will start biomertic id service
+ * this function will start biometric id service
  */
-fun authenticatebiometric(
+fun authenticateBiometric(
     context: Context,
     activity: FragmentActivity,
     onAuthSuccess: () -> Unit,

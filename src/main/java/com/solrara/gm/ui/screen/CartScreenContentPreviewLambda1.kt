@@ -4,5 +4,5 @@ package com.solrara.gm.ui.screen
  * Stateless singleton that ignores both arguments, so every use shares one instance.
  */
 private object CartScreenContentPreviewLambda1 : (String, Int) -> Unit {
-    override fun invoke(it1: String, it2: Int) {}
+    override fun invoke(itemId: String, quantity: Int) {}
 }

@@ -2,7 +2,6 @@ package com.solrara.gm.ui.screen
 
 import com.solrara.gm.ui.viewmodel.ProfileViewModel
 
-// Simple lambda replacement that opens the delete dialog.
 internal class ProfileDeleteClickOpenDialog(
     private val viewModel: ProfileViewModel
 ) : () -> Unit {

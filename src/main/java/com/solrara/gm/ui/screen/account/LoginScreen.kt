@@ -354,7 +354,7 @@ fun LoginScreenContent(
                     onClick = onGoogleClick,
                     modifier = Modifier
                         .size(50.dp),
-                    content = ComposableSingletons.LoginScreen.lambda1
+                    content = SocialLoginIcons.LoginScreen.googleIcon
                 )
 
                 Spacer(modifier = Modifier.width(10.dp))
@@ -363,7 +363,7 @@ fun LoginScreenContent(
                     onClick = onFacebookClick,
                     modifier = Modifier
                         .size(50.dp),
-                    content = ComposableSingletons.LoginScreen.lambda2
+                    content = SocialLoginIcons.LoginScreen.facebookIcon
                 )
             }
 
