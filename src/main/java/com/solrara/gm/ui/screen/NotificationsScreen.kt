@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.solrara.gm.R
+import com.solrara.gm.domain.common.Action
 import com.solrara.gm.ui.components.NotificationEmptyState
 import com.solrara.gm.ui.components.NotificationItem
 import com.solrara.gm.ui.ext.errorToast
@@ -37,8 +38,8 @@ fun NotificationsScreen(
     LaunchedEffect(Unit) {
         viewModel.action.collect { action ->
             when (action) {
-                is com.solrara.gm.domain.common.Action.Navigate -> navController.navigate(action.route)
-                is com.solrara.gm.domain.common.Action.Error -> context.errorToast(action.message)
+                is Action.Navigate -> navController.navigate(action.route)
+                is Action.Error -> context.errorToast(action.message)
             }
         }
     }
